@@ -1,0 +1,4 @@
+package com.jalmeno.mjdld;
+
+class bb_form_greatsoldier {
+}

@@ -1,0 +1,5 @@
+package com.jalmeno.mjdld;
+
+class bb_sfont{
+	
+}

@@ -1,0 +1,13 @@
+package com.jalmeno.mjdld;
+
+class c_HeadNode19 extends c_Node31 {
+	public c_HeadNode19(){
+	}
+	public final c_HeadNode19 m_HeadNode_new(){
+		super.m_Node_new2();
+		// Sentinel head: pointing at itself represents an empty circular list.
+		m__succ=(this);
+		m__pred=(this);
+		return this;
+	}
+}

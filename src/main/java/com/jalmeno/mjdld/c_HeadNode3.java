@@ -1,0 +1,19 @@
+package com.jalmeno.mjdld;
+
+/**
+ * Sentinel head: links to itself when empty, and GetNode returns null.
+ */
+class c_HeadNode3 extends c_Node5 {
+	public c_HeadNode3(){
+	}
+	public final c_HeadNode3 m_HeadNode_new(){
+		super.m_Node_new2();
+		m__succ=(this);
+		m__pred=(this);
+		return this;
+	}
+	@Override
+	public final c_Node5 p_GetNode(){
+		return null;
+	}
+}

@@ -1,0 +1,37 @@
+package com.jalmeno.mjdld;
+
+/**
+ * Tree node with an int key and a c_sLvUpAward value. m_Node_new sets key, value, color and
+ * parent, and leaves the children null.
+ */
+class c_Node109
+{
+	int m_key;
+	c_Node109 m_right;
+	c_Node109 m_left;
+	c_sLvUpAward m_value;
+	int m_color;
+	c_Node109 m_parent;
+	public c_Node109()
+	{
+		super();
+		this.m_key = 0;
+		this.m_right = null;
+		this.m_left = null;
+		this.m_value = null;
+		this.m_color = 0;
+		this.m_parent = null;
+	}
+	public final c_Node109 m_Node_new(int t_key,c_sLvUpAward t_value,int t_color,c_Node109 t_parent)
+	{
+		this.m_key = t_key;
+		this.m_value = t_value;
+		this.m_color = t_color;
+		this.m_parent = t_parent;
+		return this;
+	}
+	public final c_Node109 m_Node_new2()
+	{
+		return this;
+	}
+}

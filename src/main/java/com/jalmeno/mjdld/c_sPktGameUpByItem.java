@@ -1,0 +1,33 @@
+package com.jalmeno.mjdld;
+
+class c_sPktGameUpByItem extends c_sPktObj
+{
+	public final c_sPktGameUpByItem m_sPktGameUpByItem_new(){
+		super.m_sPktObj_new();
+		return this;
+	}
+	public final int p_Send19(int t_hero_id,String t_item_ids,String t_hero_ids){
+		bb_base_form.g_GetFormManagerInstance().p_ShowLoading(true,true);
+		bb_base_scene.g_gamenet.p_Connect("");
+		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Hero/UpByItem","seq="+String.valueOf(m_seq)+"&cId="+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+"&tk="+bb_base_scene.g_gamenet.m_Token+"&id="+String.valueOf(t_hero_id)+"&iIds="+t_item_ids+"&hIds="+t_hero_ids,1,false);
+		return 0;
+	}
+	@Override
+	public final int p_OnError(final String p_errcode){
+		p_ShowError("Hero/UpByItem",p_errcode);
+		c_gBaseForm t_formbase=bb_base_form.g_GetFormManagerInstance().p_FindFormByName("hero_strengthen_form");
+		if(t_formbase!=null){
+			bb_std_lang.as(c_gHeroStrengthenForm.class,t_formbase).p_OnRecvUpgradeHero(false);
+		}
+		return 0;
+	}
+	@Override
+	public final boolean p_OnRecv(){
+		c_gBaseForm t_formbase=bb_base_form.g_GetFormManagerInstance().p_FindFormByName("hero_strengthen_form");
+		if(t_formbase!=null){
+			bb_std_lang.as(c_gHeroStrengthenForm.class,t_formbase).p_OnRecvUpgradeHero(true);
+		}
+		bb_base_scene.g_baseCfgInfo.p_GetCombat();
+		return false;
+	}
+}
