@@ -819,7 +819,7 @@ class c_sCityScene extends c_sGameScene{
         m_layerUI.p_CreateUI2(this, "zhu_jie_mian_1.json", "jiemian_ui", this, true);
 
         //找到云层
-        c_sControlBase cloud_sprite = m_layerCity.p_FindByTag("138",-2,0,0);
+        c_sObject cloud_sprite = m_layerCity.p_FindByTag("138",-2,0,0);
         m_layerCloud = bb_std_lang.as(c_sLayer.class,cloud_sprite);
 
         //查找UI控件
@@ -855,7 +855,7 @@ class c_sCityScene extends c_sGameScene{
         m_labCharLevel = bb_std_lang.as(c_sLabel.class,m_layerUI.p_FindByTag("56",-2,0,0 ));
 
         //获得红点图片
-        c_sControlBase _pimg = m_layerUI.p_FindByName("point_downarrow",-2,0,0 );
+        c_sObject _pimg = m_layerUI.p_FindByName("point_downarrow",-2,0,0 );
         c_sImage pimg = bb_std_lang.as(c_sImage.class,_pimg);
         this.m_pointMap.p_Add23(10018, pimg);
 
@@ -892,37 +892,37 @@ class c_sCityScene extends c_sGameScene{
         this.m_pointMap.p_Add23(10023, pimg);
 
         //查找城市建筑层
-        c_sControlBase catlayer = m_layerCity.p_FindByName("catlayer",-2,0,0);
+        c_sObject catlayer = m_layerCity.p_FindByName("catlayer",-2,0,0);
         m_layerCat = bb_std_lang.as(c_sLayer.class,catlayer);
 
-        c_sControlBase btlplyr = m_layerCity.p_FindByTag("16",-2,0,0);
+        c_sObject btlplyr = m_layerCity.p_FindByTag("16",-2,0,0);
         m_layerBattle = bb_std_lang.as(c_sLayer.class,btlplyr);
 
-        c_sControlBase robplyr = m_layerCity.p_FindByTag("18",-2,0,0);
+        c_sObject robplyr = m_layerCity.p_FindByTag("18",-2,0,0);
         m_layerRob = bb_std_lang.as(c_sLayer.class,robplyr);
 
-        c_sControlBase gldplyr = m_layerCity.p_FindByTag("20",-2,0,0);
+        c_sObject gldplyr = m_layerCity.p_FindByTag("20",-2,0,0);
         m_layerGuild = bb_std_lang.as(c_sLayer.class,gldplyr);
 
-        c_sControlBase arnplyr = m_layerCity.p_FindByTag("24",-2,0,0);
+        c_sObject arnplyr = m_layerCity.p_FindByTag("24",-2,0,0);
         m_layerArena = bb_std_lang.as(c_sLayer.class,arnplyr);
 
-        c_sControlBase genplyr = m_layerCity.p_FindByTag("26",-2,0,0);
+        c_sObject genplyr = m_layerCity.p_FindByTag("26",-2,0,0);
         m_layerGeneral = bb_std_lang.as(c_sLayer.class,genplyr);
 
-        c_sControlBase twrplyr = m_layerCity.p_FindByTag("28",-2,0,0);
+        c_sObject twrplyr = m_layerCity.p_FindByTag("28",-2,0,0);
         m_layerTower = bb_std_lang.as(c_sLayer.class,twrplyr);
 
-        c_sControlBase mltplyr = m_layerCity.p_FindByTag("30",-2,0,0);
+        c_sObject mltplyr = m_layerCity.p_FindByTag("30",-2,0,0);
         m_layerMelting = bb_std_lang.as(c_sLayer.class,mltplyr);
 
-        c_sControlBase plyplyr = m_layerCity.p_FindByTag("32",-2,0,0);
+        c_sObject plyplyr = m_layerCity.p_FindByTag("32",-2,0,0);
         m_layerPlay = bb_std_lang.as(c_sLayer.class,plyplyr);
 
-        c_sControlBase rectplyr = m_layerCity.p_FindByTag("34",-2,0,0);
+        c_sObject rectplyr = m_layerCity.p_FindByTag("34",-2,0,0);
         m_layerRecruit = bb_std_lang.as(c_sLayer.class,rectplyr);
 
-        c_sControlBase astplyr = m_layerCity.p_FindByTag("36",-2,0,0);
+        c_sObject astplyr = m_layerCity.p_FindByTag("36",-2,0,0);
         m_layerAstrology = bb_std_lang.as(c_sLayer.class,astplyr);
 
         //地图事件

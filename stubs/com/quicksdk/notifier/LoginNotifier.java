@@ -1,0 +1,10 @@
+// Stand-in for the QuickSDK sign-in/billing SDK (com.quicksdk), which no registry serves.
+package com.quicksdk.notifier;
+
+import com.quicksdk.entity.UserInfo;
+
+public interface LoginNotifier {
+	void onSuccess(UserInfo userInfo);
+	void onCancel();
+	void onFailed(String message, String trace);
+}

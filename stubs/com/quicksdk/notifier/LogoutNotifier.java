@@ -1,0 +1,7 @@
+// Stand-in for the QuickSDK sign-in/billing SDK (com.quicksdk), which no registry serves.
+package com.quicksdk.notifier;
+
+public interface LogoutNotifier {
+	void onSuccess();
+	void onFailed(String message, String trace);
+}
