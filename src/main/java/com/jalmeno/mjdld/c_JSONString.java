@@ -40,4 +40,10 @@ class c_JSONString extends c_JSONDataItem {
 	public final boolean p_ToBool() {
 		return m_value.compareTo("")!=0 && m_value.compareTo("0")!=0;
 	}
+	/**
+	 * The quoted text as read, or the value quoted and escaped when it was not read from JSON.
+	 */
+	public final String p_ToJSONString() {
+		return m_jsonReady.length()!=0 ? m_jsonReady : "\""+c_JSONData.m_EscapeJSON(m_value)+"\"";
+	}
 }

@@ -43,7 +43,7 @@ class c_sImageSheet extends c_ResourceNode{
 			c_XMLNode t_node2=t_node.p_GetNextSibling("dict");
 			if(t_node2.m_valid){
 				boolean t_lastIsImageName=false;
-				c_Enumerator8 t_=t_node2.p_GetChildren((String)null).p_ObjectEnumerator();
+				c_Enumerator8 t_=t_node2.p_GetChildren((c_List10)null).p_ObjectEnumerator();
 				while(t_.p_HasNext()){
 					c_XMLNode t_node3=t_.p_NextObject();
 					// The texture name is the node right after the "realTextureFileName" key, so
@@ -69,7 +69,7 @@ class c_sImageSheet extends c_ResourceNode{
 			}else{
 				bb_std_lang.error("[sSpriteSheet.AddSheetXML] Err#4");
 			}
-			c_Enumerator8 t_2=t_node.p_GetChildren((String)null).p_ObjectEnumerator();
+			c_Enumerator8 t_2=t_node.p_GetChildren((c_List10)null).p_ObjectEnumerator();
 			while(t_2.p_HasNext()){
 				c_XMLNode t_item=t_2.p_NextObject();
 				// The group is registered before its dict is read. Its start is the current frame
@@ -88,7 +88,7 @@ class c_sImageSheet extends c_ResourceNode{
 					if(t_group==null){
 						bb_std_lang.error("[sSpriteSheet.AddSheetXML] Err#2");
 					}
-					c_List10 t_list=t_item.p_GetChildren((String)null);
+					c_List10 t_list=t_item.p_GetChildren((c_List10)null);
 					int t_lastKey=-1;
 					c_sSpriteFrame t_frame=new c_sSpriteFrame().m_sSpriteFrame_new();
 					t_frame.m_parent=this;

@@ -72,7 +72,7 @@ class c_sRecord extends c_sDictData{
 			p_OnDefault();
 			p_Save2();
 		}else{
-			c_JSONData t_p1=c_JSONData.m_ReadJSON(m__text);
+			c_JSONDataItem t_p1=c_JSONData.m_ReadJSON(m__text);
 			c_JSONObject t_rootObject=bb_std_lang.as(c_JSONObject.class,t_p1);
 			// A root that is not a JSON object loads nothing and keeps the current values.
 			if(t_rootObject!=null){
