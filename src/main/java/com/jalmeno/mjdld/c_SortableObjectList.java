@@ -1,6 +1,12 @@
 package com.jalmeno.mjdld;
 
 class c_SortableObjectList extends c_List3{
+	// Key rules read by c_SortableObjectList's compare (x, y, z, id): 0 or 1 picks the
+	// direction, -1 leaves the key out.
+	int m__rule0=-1;
+	int m__rule1=-1;
+	int m__rule2=-1;
+	int m__rule3=-1;
 	public final c_SortableObjectList m_SortableObjectList_new(){
 		super.m_List_new();
 		return this;

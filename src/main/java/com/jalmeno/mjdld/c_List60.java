@@ -1,0 +1,118 @@
+package com.jalmeno.mjdld;
+
+class c_List60 {
+	c_Node174 m__head=(new c_HeadNode60().m_HeadNode_new());
+	public c_List60() {
+	}
+	public final c_List60 m_List_new() {
+		return this;
+	}
+	public final c_Node174 p_AddLast60(c_gTreasureFormationInfo t_data) {
+		return new c_Node174().m_Node_new(m__head,m__head.m__pred,t_data);
+	}
+	/**
+	 * Sort orders by this; a subclass that sorts gives its own.
+	 */
+	public int p_Compare7(c_gTreasureFormationInfo t_lhs,c_gTreasureFormationInfo t_rhs) {
+		bb_std_lang.error("Unable to compare items");
+		return 0;
+	}
+	public final int p_Count() {
+		int t_n=0;
+		c_Node174 t_node=m__head.m__succ;
+		while(t_node!=m__head) {
+			t_node=t_node.m__succ;
+			t_n+=1;
+		}
+		return t_n;
+	}
+	/**
+	 * Zero-based. An index outside 0..Count-1 reports an error, then gives null.
+	 */
+	public final c_gTreasureFormationInfo p_Get2(int t__index) {
+		int t_index=0;
+		c_Node174 t_node=m__head.m__succ;
+		while(t_node!=m__head) {
+			if(t__index==t_index) {
+				return t_node.m__data;
+			}
+			t_node=t_node.m__succ;
+			t_index+=1;
+		}
+		bb_std_lang.error("index out size(List::Get)");
+		return null;
+	}
+	/**
+	 * Only the head links are reset; the dropped nodes keep theirs.
+	 */
+	public final int p_Clear2() {
+		m__head.m__succ=m__head;
+		m__head.m__pred=m__head;
+		return 0;
+	}
+	public final c_Enumerator46 p_ObjectEnumerator() {
+		return new c_Enumerator46().m_Enumerator_new(this);
+	}
+	/**
+	 * Bottom-up merge sort of the ring by p_Compare7: runs of 1, 2, 4... nodes are merged
+	 * pairwise until one pass makes a single merge. Ascending when t_ascending is
+	 * non-zero, descending otherwise; equal elements keep their order.
+	 */
+	public final int p_Sort(int t_ascending) {
+		int t_ccsgn=-1;
+		if(t_ascending!=0) {
+			t_ccsgn=1;
+		}
+		int t_insize=1;
+		do {
+			int t_merges=0;
+			c_Node174 t_tail=m__head;
+			c_Node174 t_p=m__head.m__succ;
+			while(t_p!=m__head) {
+				t_merges+=1;
+				c_Node174 t_q=t_p.m__succ;
+				int t_qsize=t_insize;
+				int t_psize=1;
+				while(t_psize<t_insize && t_q!=m__head) {
+					t_psize+=1;
+					t_q=t_q.m__succ;
+				}
+				do {
+					c_Node174 t_t=null;
+					if(t_psize!=0 && t_qsize!=0 && t_q!=m__head) {
+						int t_cc=this.p_Compare7(t_p.m__data,t_q.m__data)*t_ccsgn;
+						if(t_cc<=0) {
+							t_t=t_p;
+							t_p=t_p.m__succ;
+							t_psize-=1;
+						}else {
+							t_t=t_q;
+							t_q=t_q.m__succ;
+							t_qsize-=1;
+						}
+					}else if(t_psize!=0) {
+						t_t=t_p;
+						t_p=t_p.m__succ;
+						t_psize-=1;
+					}else if(t_qsize!=0 && t_q!=m__head) {
+						t_t=t_q;
+						t_q=t_q.m__succ;
+						t_qsize-=1;
+					}else {
+						break;
+					}
+					t_t.m__pred=t_tail;
+					t_tail.m__succ=t_t;
+					t_tail=t_t;
+				}while(true);
+				t_p=t_q;
+			}
+			t_tail.m__succ=m__head;
+			m__head.m__pred=t_tail;
+			if(t_merges<=1) {
+				return 0;
+			}
+			t_insize*=2;
+		}while(true);
+	}
+}

@@ -1,0 +1,23 @@
+package com.jalmeno.mjdld;
+
+class c_Node136 {
+	c_Node136 m__succ=null;
+	c_Node136 m__pred=null;
+	c_sGuildPlayerLog m__data=null;
+	public c_Node136() {
+	}
+	/**
+	 * Links this node in between t_pred and t_succ.
+	 */
+	public final c_Node136 m_Node_new(c_Node136 t_succ,c_Node136 t_pred,c_sGuildPlayerLog t_data) {
+		m__succ=t_succ;
+		m__pred=t_pred;
+		m__succ.m__pred=this;
+		m__pred.m__succ=this;
+		m__data=t_data;
+		return this;
+	}
+	public final c_Node136 m_Node_new2() {
+		return this;
+	}
+}
