@@ -7,6 +7,9 @@ class c_List47 {
 	public final c_List47 m_List_new() {
 		return this;
 	}
+	public final c_Node143 p_AddLast47(c_sUnchain t_data) {
+		return new c_Node143().m_Node_new(m__head,m__head.m__pred,t_data);
+	}
 	public final int p_Count() {
 		int t_n=0;
 		c_Node143 t_node=m__head.m__succ;

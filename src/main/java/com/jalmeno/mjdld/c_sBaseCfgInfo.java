@@ -18,7 +18,7 @@ package com.jalmeno.mjdld;
 // Loads configuration tables (treasure blends, raiders, world boss, file index,
 // languages, recruit heroes and talents) from JSON sources.
 class c_sBaseCfgInfo {
-	String m_LSUrl = "http://203.0.113.10:9011/{api}";
+	String m_LSUrl = System.getProperty("mjdld.lsurl", "http://203.0.113.10:9011/{api}");
 	/**
 	 * The maps initialised to null here are dereferenced by p_AddItem and must be assigned before
 	 * it runs.
@@ -2313,6 +2313,237 @@ class c_sBaseCfgInfo {
 
 		return 0;	
 	}		
+
+	public final int p_LoadHeroCfg(){
+		c_JSONArray t_objJsons=p_GetJSONArray("Hero.json","Hero");
+		if((t_objJsons)==null){
+			bb_std_lang.error("[Hero.json] File Error");
+		}
+		c_Enumerator7 t_itemEnum=t_objJsons.p_ObjectEnumerator();
+		while(t_itemEnum.p_HasNext()){
+			c_JSONObject t_objJson=bb_std_lang.as(c_JSONObject.class,t_itemEnum.p_NextObject());
+			c_sHero t_hero=new c_sHero().m_sHero_new();
+			t_hero.m_id=t_objJson.p_GetItem3("Id",0);
+			t_hero.m_name=t_objJson.p_GetItem2("Name","");
+			t_hero.m_text=t_objJson.p_GetItem2("Text","");
+			t_hero.m_model=t_objJson.p_GetItem3("Model",0);
+			t_hero.m_icon=t_objJson.p_GetItem3("Icon",0);
+			t_hero.m_star=t_objJson.p_GetItem3("Star",0);
+			t_hero.m_aptitude=t_objJson.p_GetItem3("Aptitude",0);
+			t_hero.m_saleprice=t_objJson.p_GetItem3("SalePrice",0);
+			t_hero.m_sex=t_objJson.p_GetItem3("Sex",0);
+			t_hero.m_race=t_objJson.p_GetItem3("Race",0);
+			t_hero.m_occupation=t_objJson.p_GetItem3("Occupation",0);
+			t_hero.m_hp=t_objJson.p_GetItem3("Hp",0);
+			t_hero.m_atk=t_objJson.p_GetItem3("Atk",0);
+			t_hero.m_pdef=t_objJson.p_GetItem3("Pdef",0);
+			t_hero.m_mdef=t_objJson.p_GetItem3("Mdef",0);
+			t_hero.m_lvhp=t_objJson.p_GetItem3("LvHp",0);
+			t_hero.m_lvatk=t_objJson.p_GetItem3("LvAtk",0);
+			t_hero.m_lvpdef=t_objJson.p_GetItem3("LvPdef",0);
+			t_hero.m_lvmdef=t_objJson.p_GetItem3("LvMdef",0);
+			t_hero.m_skillid1=t_objJson.p_GetItem3("SkillId1",0);
+			t_hero.m_skillid2=t_objJson.p_GetItem3("SkillId2",0);
+			c_Enumerator7 t_talentEnum=bb_std_lang.as(c_JSONArray.class,t_objJson.p_GetItem("TalentId")).p_ObjectEnumerator();
+			while(t_talentEnum.p_HasNext()){
+				t_hero.m_skilltalent.p_AddLast30(t_talentEnum.p_NextObject().p_ToInt());
+			}
+			// Unlock costs of the talents, in unlock order: entry n is the (n+1)th talent.
+			c_Enumerator7 t_unchainEnum=bb_std_lang.as(c_JSONArray.class,t_objJson.p_GetItem("Unchain")).p_ObjectEnumerator();
+			while(t_unchainEnum.p_HasNext()){
+				c_JSONObject t_node=bb_std_lang.as(c_JSONObject.class,t_unchainEnum.p_NextObject());
+				c_sUnchain t_unchain=new c_sUnchain().m_sUnchain_new();
+				t_unchain.m_id=t_node.p_GetItem3("Id",0);
+				t_unchain.m_need_lv=t_node.p_GetItem3("NeedLv",0);
+				t_unchain.m_need_expend=t_node.p_GetItem2("NeedExpend","");
+				t_unchain.m_need_stone=t_node.p_GetItem3("NeedStone",0);
+				t_hero.m_herotalentlist.p_AddLast47(t_unchain);
+			}
+			m_heroMap.p_Add11(t_hero.m_id,t_hero);
+		}
+		return 0;
+	}
+
+	public final int p_LoadDropGroupCfg(){
+		c_JSONArray t_objJsons=p_GetJSONArray("DropGroup.json","DropGroup");
+		if((t_objJsons)==null){
+			bb_std_lang.error("[DropGroup.json] File Error");
+		}
+		c_Enumerator7 t_itemEnum=t_objJsons.p_ObjectEnumerator();
+		while(t_itemEnum.p_HasNext()){
+			c_JSONObject t_objJson=bb_std_lang.as(c_JSONObject.class,t_itemEnum.p_NextObject());
+			c_sDropGroup t_dropgroup=new c_sDropGroup().m_sDropGroup_new();
+			t_dropgroup.m_id=t_objJson.p_GetItem3("Id",0);
+			t_dropgroup.m_itemid=t_objJson.p_GetItem3("ItemId",0);
+			t_dropgroup.m_pro=t_objJson.p_GetItem3("Probability",0);
+			t_dropgroup.m_dropcount=t_objJson.p_GetItem3("DropCount",0);
+			m_dropgroupMap.p_Add78(t_dropgroup.m_id,t_dropgroup);
+		}
+		return 0;
+	}
+
+	public final int p_LoadItemCfg(){
+		c_JSONArray t_objJsons=p_GetJSONArray("Item.json","Item");
+		if((t_objJsons)==null){
+			bb_std_lang.error("[Item.json] File Error");
+		}
+		c_Enumerator7 t_itemEnum=t_objJsons.p_ObjectEnumerator();
+		while(t_itemEnum.p_HasNext()){
+			c_JSONObject t_objJson=bb_std_lang.as(c_JSONObject.class,t_itemEnum.p_NextObject());
+			c_sItem t_item=new c_sItem().m_sItem_new();
+			t_item.m_id=t_objJson.p_GetItem3("Id",0);
+			t_item.m_name=t_objJson.p_GetItem2("Name","");
+			t_item.m_icon=t_objJson.p_GetItem3("Icon",0);
+			t_item.m_star=t_objJson.p_GetItem3("Star",0);
+			t_item.m_saleprice=t_objJson.p_GetItem3("SalePrice",0);
+			t_item.m_description=t_objJson.p_GetItem2("Description","");
+			t_item.m_canuse=t_objJson.p_GetItem5("CanUse",false);
+			// Effect is a "Type:Name:value" text, e.g. "Property:Exp:100".
+			t_item.m_effect=t_objJson.p_GetItem2("Effect","");
+			t_item.m_isshow=t_objJson.p_GetItem5("IsShow",true);
+			m_itemMap.p_Add44(t_item.m_id,t_item);
+		}
+		return 0;
+	}
+
+	public final int p_LoadLotteryCfg(){
+		c_JSONArray t_objJsons=p_GetJSONArray("Lottery.json","Lottery");
+		if((t_objJsons)==null){
+			bb_std_lang.error("[Lottery.json] File Error");
+		}
+		c_Enumerator7 t_itemEnum=t_objJsons.p_ObjectEnumerator();
+		while(t_itemEnum.p_HasNext()){
+			c_JSONObject t_objJson=bb_std_lang.as(c_JSONObject.class,t_itemEnum.p_NextObject());
+			c_sLottery t_lottery=new c_sLottery().m_sLottery_new();
+			t_lottery.m_id=t_objJson.p_GetItem3("Id",0);
+			t_lottery.m_commonweight=t_objJson.p_GetItem3("CommonWeight",0);
+			t_lottery.m_seniorweight=t_objJson.p_GetItem3("SeniorWeight",0);
+			t_lottery.m_lastingweight=t_objJson.p_GetItem3("LastingWeight",0);
+			m_lotteryMap.p_Add77(t_lottery.m_id,t_lottery);
+		}
+		return 0;
+	}
+
+	public final int p_LoadCopyGroupCfg(){
+		c_JSONArray t_objJsons=p_GetJSONArray("CopyGroup.json","CopyGroup");
+		if((t_objJsons)==null){
+			bb_std_lang.error("[CopyGroup.json] File Error");
+		}
+		c_Enumerator7 t_itemEnum=t_objJsons.p_ObjectEnumerator();
+		while(t_itemEnum.p_HasNext()){
+			c_JSONObject t_objJson=bb_std_lang.as(c_JSONObject.class,t_itemEnum.p_NextObject());
+			c_gCopyGroupInfo t_group=new c_gCopyGroupInfo().m_gCopyGroupInfo_new();
+			t_group.m_groupid=t_objJson.p_GetItem3("Id",0);
+			t_group.m_groupname=t_objJson.p_GetItem2("Name","");
+			t_group.m_icon=t_objJson.p_GetItem3("Icon",0);
+			t_group.m_postposition=t_objJson.p_GetItem3("Position",0);
+			t_group.m_reward_box_star1=t_objJson.p_GetItem3("RewardBox1",0);
+			t_group.m_reward_box_star2=t_objJson.p_GetItem3("RewardBox2",0);
+			t_group.m_reward_box_star3=t_objJson.p_GetItem3("RewardBox3",0);
+			c_Enumerator7 t_idEnum=bb_std_lang.as(c_JSONArray.class,t_objJson.p_GetItem("CopyIds")).p_ObjectEnumerator();
+			while(t_idEnum.p_HasNext()){
+				t_group.m_gourpid_arr.p_AddLast30(t_idEnum.p_NextObject().p_ToInt());
+			}
+			m_copygroupMap.p_Add88(t_group.m_groupid,t_group);
+		}
+		return 0;
+	}
+
+	public final int p_LoadBuffCfg(){
+		c_JSONArray t_objJsons=p_GetJSONArray("Buff.json","Buff");
+		if((t_objJsons)==null){
+			bb_std_lang.error("[Buff.json] File Error");
+		}
+		c_Enumerator7 t_itemEnum=t_objJsons.p_ObjectEnumerator();
+		while(t_itemEnum.p_HasNext()){
+			c_JSONObject t_objJson=bb_std_lang.as(c_JSONObject.class,t_itemEnum.p_NextObject());
+			c_sBuffInfo t_buff=new c_sBuffInfo().m_sBuffInfo_new();
+			t_buff.m_id=t_objJson.p_GetItem3("Id",0);
+			// EffectId 0 means the buff shows through its special effects (e.g. "Stone") instead
+			// of an effect sprite.
+			t_buff.m_effectid=t_objJson.p_GetItem3("EffectId",0);
+			String[] t_special=bb_std_lang.split(t_objJson.p_GetItem2("SpecialEffect",""),",");
+			for(int t_i=0;t_i<bb_std_lang.length(t_special);t_i+=1){
+				if(t_special[t_i].length()!=0){
+					t_buff.m_specialeffect.p_AddLast12(t_special[t_i]);
+				}
+			}
+			m_buffMap.p_Add76(t_buff.m_id,t_buff);
+		}
+		return 0;
+	}
+
+	public final int p_LoadBuffEffectCfg(){
+		c_JSONArray t_objJsons=p_GetJSONArray("BuffEffect.json","BuffEffect");
+		if((t_objJsons)==null){
+			bb_std_lang.error("[BuffEffect.json] File Error");
+		}
+		c_Enumerator7 t_itemEnum=t_objJsons.p_ObjectEnumerator();
+		while(t_itemEnum.p_HasNext()){
+			c_JSONObject t_objJson=bb_std_lang.as(c_JSONObject.class,t_itemEnum.p_NextObject());
+			c_sBuffEffect t_effect=new c_sBuffEffect().m_sBuffEffect_new();
+			// The Id also names the effect's animation in index.json.
+			t_effect.m_id=t_objJson.p_GetItem3("Id",0);
+			t_effect.m_loop1=t_objJson.p_GetItem3("Loop1",0);
+			t_effect.m_offx1=t_objJson.p_GetItem3("Offx1",0);
+			t_effect.m_offy1=t_objJson.p_GetItem3("Offy1",0);
+			t_effect.m_isadd1=t_objJson.p_GetItem3("IsAdd1",0);
+			m_buffeffectMap.p_Add75(t_effect.m_id,t_effect);
+		}
+		return 0;
+	}
+
+	public final int p_LoadGrowTaskCfg(){
+		c_JSONArray t_objJsons=p_GetJSONArray("GrowTask.json","GrowTask");
+		if((t_objJsons)==null){
+			bb_std_lang.error("[GrowTask.json] File Error");
+		}
+		c_Enumerator7 t_itemEnum=t_objJsons.p_ObjectEnumerator();
+		while(t_itemEnum.p_HasNext()){
+			c_JSONObject t_objJson=bb_std_lang.as(c_JSONObject.class,t_itemEnum.p_NextObject());
+			c_sGrowTask t_task=new c_sGrowTask().m_sGrowTask_new();
+			int t_seriesid=t_objJson.p_GetItem3("SeriesId",0);
+			// Tasks of a series are numbered from 1 by Index; the next task is Index+1.
+			t_task.m_index=t_objJson.p_GetItem3("Index",0);
+			t_task.m_icon=t_objJson.p_GetItem3("Icon",0);
+			t_task.m_name=t_objJson.p_GetItem2("Name","");
+			t_task.m_description=t_objJson.p_GetItem2("Description","");
+			t_task.m_depend=t_objJson.p_GetItem2("Depend","");
+			t_task.m_dependaction=t_objJson.p_GetItem2("DependAction","");
+			t_task.m_dependactionarg1=t_objJson.p_GetItem3("DependActionArg1",0);
+			t_task.m_award=t_objJson.p_GetItem2("Award","");
+			t_task.m_link=t_objJson.p_GetItem2("Link","");
+			// Rows are grouped by SeriesId; a series is created the first time its id appears.
+			c_sSeriesTask t_series=m_growtaskMap.p_Get2(t_seriesid);
+			if((t_series)==null){
+				t_series=new c_sSeriesTask().m_sSeriesTask_new();
+				t_series.m_seriesid=t_seriesid;
+				m_growtaskMap.p_Add19(t_seriesid,t_series);
+			}
+			t_series.m_taskMap.p_Add21(t_task.m_index,t_task);
+		}
+		return 0;
+	}
+
+	public final int p_LoadLivenessTaskCfg(){
+		c_JSONArray t_objJsons=p_GetJSONArray("LivenessTask.json","LivenessTask");
+		if((t_objJsons)==null){
+			bb_std_lang.error("[LivenessTask.json] File Error");
+		}
+		c_Enumerator7 t_itemEnum=t_objJsons.p_ObjectEnumerator();
+		while(t_itemEnum.p_HasNext()){
+			c_JSONObject t_objJson=bb_std_lang.as(c_JSONObject.class,t_itemEnum.p_NextObject());
+			c_sLivenessTask t_task=new c_sLivenessTask().m_sLivenessTask_new();
+			t_task.m_taskid=t_objJson.p_GetItem3("Id",0);
+			t_task.m_name=t_objJson.p_GetItem2("Name","");
+			t_task.m_liveness=t_objJson.p_GetItem3("Liveness",0);
+			// The task is done once its state reaches this count.
+			t_task.m_dependactionarg1=t_objJson.p_GetItem3("DependActionArg1",0);
+			t_task.m_link=t_objJson.p_GetItem2("Link","");
+			m_livenesstaskMap.p_Add34(t_task.m_taskid,t_task);
+		}
+		return 0;
+	}
 
 	public final int p_LoadLivenessAwardCfg(){
 		c_JSONObject t_objJsons=p_GetJSONObj("LivenessAward.json","LivenessAward");
