@@ -490,7 +490,7 @@ class c_gHeroForm extends c_gBaseForm{
             // form which way it went.
             m_hero_form_pro.p_TransPercentX(45,200,true);
             if(m_strengthen_form!=null && m_strengthen_form.m_strengthen_form_panel!=null){
-                m_strengthen_form.m_strengthen_form_panel.p_TransX(((float)(m_strengthen_form.m_ui_layerX)),200,true).p_SetEvent4(1007,m_strengthen_form);
+                m_strengthen_form.m_strengthen_form_panel.p_TransX(m_strengthen_form.m_ui_layerX,200,true).p_SetEvent4(1007,m_strengthen_form);
             }
             // position_type records the layout that p_CreateTalent uses to decide where to place
             // the talent layer. Here 1 means shifted and 2 means the resting position.
@@ -501,7 +501,7 @@ class c_gHeroForm extends c_gBaseForm{
             }
             m_hero_form_pro.p_TransX(216,200,true);
             if(m_strengthen_form!=null && m_strengthen_form.m_strengthen_form_panel!=null){
-                m_strengthen_form.m_strengthen_form_panel.p_TransX(((float)(m_strengthen_form.m_ui_layerCX)),200,true).p_SetEvent4(1006,m_strengthen_form);
+                m_strengthen_form.m_strengthen_form_panel.p_TransX(m_strengthen_form.m_ui_layerCX,200,true).p_SetEvent4(1006,m_strengthen_form);
             }
             bb_base_form.g_base_form_global.m_position_type=2;
         }

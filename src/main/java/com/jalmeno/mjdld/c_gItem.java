@@ -135,7 +135,7 @@ class c_gItem extends c_sGroup
 		t_sc=0;
 		while(t_sc<this.m_star){
 			t_star_image=new c_sImage().m_sImage_new();
-			t_star_image.p_Create5(this.m_hero_group,(float)0,(float)0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("item_star"),0,false);
+			t_star_image.p_Create5(this.m_hero_group,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("item_star"),0,false);
 			t_star_image.m_Tag="star_img";
 			t_star_image.p_SetHandle3(2);
 			// Stars are placed right to left, each 0.8 of a star width from the next, so they
@@ -156,11 +156,11 @@ class c_gItem extends c_sGroup
 	public final int p_ShowEquipLevel(int t_lv) {
 		if(this.m_eq_lv_bg==null){
 			this.m_eq_lv_bg=new c_sImage().m_sImage_new();
-			this.m_eq_lv_bg.p_Create5(this,(float)0,(float)0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("eqlvbg"),this.m_eqlvbg_i,false);
+			this.m_eq_lv_bg.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("eqlvbg"),this.m_eqlvbg_i,false);
 		}
 		if(this.m_equip_lv_label==null){
 			this.m_equip_lv_label=new c_sLabel().m_sLabel_new();
-			this.m_equip_lv_label.p_Create9(this,(float)0,(float)0,bb_base_scene.g_game.m_fontS,"",-1,-1);
+			this.m_equip_lv_label.p_Create9(this,0,0,bb_base_scene.g_game.m_fontS,"",-1,-1);
 		}
 		// The level number is wrapped in the label's colour markup tags.
 		this.m_equip_lv_label.p_Text2("<C18>"+String.valueOf(t_lv)+"<CE>");
@@ -173,11 +173,11 @@ class c_gItem extends c_sGroup
 	public final int p_ShowTsLvIcon(int t_refine_lv) {
 		if(this.m_ts_lv_icon==null){
 			this.m_ts_lv_icon=new c_sImage().m_sImage_new();
-			this.m_ts_lv_icon.p_Create5(this,(float)0,(float)0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("tslvicon"),0,false);
+			this.m_ts_lv_icon.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("tslvicon"),0,false);
 		}
 		if(this.m_ts_refine_label==null){
 			this.m_ts_refine_label=new c_sLabel().m_sLabel_new();
-			this.m_ts_refine_label.p_Create9(this,(float)0,(float)0,bb_base_scene.g_game.m_fontS,"<C13>"+String.valueOf(t_refine_lv)+"<CE>",-1,-1);
+			this.m_ts_refine_label.p_Create9(this,0,0,bb_base_scene.g_game.m_fontS,"<C13>"+String.valueOf(t_refine_lv)+"<CE>",-1,-1);
 			this.m_ts_refine_label.p_SetHandle3(5);
 		}
 		this.m_ts_lv_icon.p_SetHandle3(5);
@@ -192,7 +192,7 @@ class c_gItem extends c_sGroup
 	public final int p_CreateItem(c_sObject t_parent,int t_type,int t_itemid,int t_w,int t_h,
 		int t_item_num,boolean t_showstar,int t_iconoffset,boolean t_use_only_id,boolean t_show_iexp,
 		int t_itemexp,boolean t_showtips,boolean t_show_eparent_hname) {
-		p_Create12(t_parent,(float)0,(float)0);
+		p_Create12(t_parent,0,0);
 		p_SetSize(t_w,t_h);
 		p_SetEventDelegate(this,0);
 		this.m_isshowtips=t_showtips;
@@ -332,27 +332,27 @@ class c_gItem extends c_sGroup
 		this.m_item_id=t_itemid;
 		this.m_iconoffset=t_iconoffset;
 		this.m_item_quality=new c_sImage().m_sImage_new();
-		this.m_item_quality.p_Create5(this,(float)0,(float)0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf(t_quality_group_name),t_quality_id-1,false);
+		this.m_item_quality.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf(t_quality_group_name),t_quality_id-1,false);
 		this.m_item_quality.m_Tag="_quality";
 		this.m_item_icon=new c_sImage().m_sImage_new();
 		this.m_item_icon.m_Tag="_icon";
 		// Hero icons are frames of a shared image, indexed from 0, so the config icon is reduced
 		// by one. Other icons load from a file path such as "equip_icon/iconeq_" + 12 + ".png".
 		if(t_icon_group_name.compareTo("iconhero")==0){
-			this.m_item_icon.p_Create5(this,(float)0,(float)0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf(t_icon_group_name),t_icon_id-1,false);
+			this.m_item_icon.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf(t_icon_group_name),t_icon_id-1,false);
 		}else{
-			this.m_item_icon.p_Create2(this,(float)0,(float)0,t_icon_group_name+String.valueOf(t_icon_id)+String.valueOf(".png"));
+			this.m_item_icon.p_Create2(this,0,0,t_icon_group_name+String.valueOf(t_icon_id)+String.valueOf(".png"));
 		}
 		if(t_is_frag){
 			this.m_frag_icon=new c_sImage().m_sImage_new();
-			this.m_frag_icon.p_Create5(this,(float)0,(float)0,bb_base_scene.g_baseRes.m_imgRes,"fragment",0,false);
+			this.m_frag_icon.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,"fragment",0,false);
 			this.m_frag_icon.m_Tag="_frag_icon";
 			this.m_frag_icon.p_SetHandle3(2);
 			this.m_frag_icon.p_X2(3.0f);
 			this.m_frag_icon.p_Y2(3.0f);
 		}
 		this.m_item_num_label=new c_sLabel().m_sLabel_new();
-		this.m_item_num_label.p_Create9(this,(float)0,(float)0,bb_base_scene.g_game.m_fontS,"",-1,-1);
+		this.m_item_num_label.p_Create9(this,0,0,bb_base_scene.g_game.m_fontS,"",-1,-1);
 		this.m_item_num_label.p_SetHandle3(6);
 		this.m_item_num_label.p_PercentX2(90.0f);
 		this.m_item_num_label.p_PercentY2(90.0f);
@@ -369,7 +369,7 @@ class c_gItem extends c_sGroup
 		}
 		if(t_showstar){
 			this.m_hero_group=new c_sGroup().m_sGroup_new();
-			this.m_hero_group.p_Create12(this,(float)0,(float)0);
+			this.m_hero_group.p_Create12(this,0,0);
 			this.m_hero_group.m_Tag="hero_group";
 			this.m_hero_group.p_SetHandle3(7);
 			p_CreateStar2();
@@ -377,12 +377,12 @@ class c_gItem extends c_sGroup
 		if(t_show_iexp){
 			this.m_fnt=new c_Font().m_Font_new2(15,0,1);
 			this.m_item_exp_bg=new c_sImage().m_sImage_new();
-			this.m_item_exp_bg.p_Create5(this,(float)0,(float)0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("item_exp"),0,false);
+			this.m_item_exp_bg.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("item_exp"),0,false);
 			// Centers the exp badge horizontally. Integer halving means a width of 75 gives 37.
 			this.m_item_exp_bg.p_X2((float)(t_w/2));
 			this.m_item_exp_bg.p_SetHandle3(3);
 			this.m_item_exp_num=new c_sLabel().m_sLabel_new();
-			this.m_item_exp_num.p_Create9(this,(float)((int)m_item_exp_bg.p_X()),(float)((int)(m_item_exp_bg.p_Y()+(float)this.m_item_exp_bg.p_Height()/2.0f)),this.m_fnt,"",-1,-1);
+			this.m_item_exp_num.p_Create9(this,(int)m_item_exp_bg.p_X(),(int)(m_item_exp_bg.p_Y()+(float)this.m_item_exp_bg.p_Height()/2.0f),this.m_fnt,"",-1,-1);
 			this.m_item_exp_num.p_SetColor4(255.0f,255.0f,0.0f);
 			this.m_item_exp_num.p_SetHandle3(1);
 			this.m_item_exp_num.p_Text2(String.valueOf("+")+String.valueOf(t_itemexp));
@@ -407,7 +407,7 @@ class c_gItem extends c_sGroup
 		this.m_item_width=t_w;
 		this.m_item_height=t_h;
 		this.m_iconoffset=t_iconoffset;
-		p_Create12(t_parent,(float)0,(float)0);
+		p_Create12(t_parent,0,0);
 		p_SetSize(t_w,t_h);
 		int t_icon_id=0;
 		String t_temp=t_itemid;
@@ -448,13 +448,13 @@ class c_gItem extends c_sGroup
 			}
 		}
 		this.m_item_quality=new c_sImage().m_sImage_new();
-		this.m_item_quality.p_Create5(this,(float)0,(float)0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("itembg"),0,false);
+		this.m_item_quality.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("itembg"),0,false);
 		this.m_item_quality.m_Tag="_quality";
 		this.m_item_icon=new c_sImage().m_sImage_new();
 		this.m_item_icon.m_Tag="_icon";
-		this.m_item_icon.p_Create5(this,(float)0,(float)0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("propertyicon"),t_icon_id,false);
+		this.m_item_icon.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("propertyicon"),t_icon_id,false);
 		this.m_item_num_label=new c_sLabel().m_sLabel_new();
-		this.m_item_num_label.p_Create9(this,(float)0,(float)0,bb_base_scene.g_game.m_fontS,"",-1,-1);
+		this.m_item_num_label.p_Create9(this,0,0,bb_base_scene.g_game.m_fontS,"",-1,-1);
 		this.m_item_num_label.p_SetHandle3(6);
 		this.m_item_num_label.p_PercentX2(90.0f);
 		this.m_item_num_label.p_PercentY2(90.0f);
@@ -624,7 +624,7 @@ class c_gItem extends c_sGroup
 			}
 			if(this.m_hname_label==null){
 				this.m_hname_label=new c_sLabel().m_sLabel_new();
-				this.m_hname_label.p_Create9(this,(float)0,(float)0,bb_base_scene.g_game.m_fontS,"",-1,-1);
+				this.m_hname_label.p_Create9(this,0,0,bb_base_scene.g_game.m_fontS,"",-1,-1);
 				this.m_hname_label.p_SetHandle3(3);
 				this.m_hname_label.p_PercentX2(50.0f);
 				this.m_hname_label.p_PercentY2(10.0f);

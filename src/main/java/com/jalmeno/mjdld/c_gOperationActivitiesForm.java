@@ -1060,9 +1060,9 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 	public final int p_OnRecvGetActiveState(boolean t_bSuccess){
 		boolean t_isshow=bb_base_scene.g_basePublic.p_JudgeAllNormalShowRed();
 		if(t_isshow){
-			bb_base_scene.g_basePublic.p_CreateRedPointInForm("operation_activities_form",(c_sLayer)(m_normal_tabbtn),95,30);
+			bb_base_scene.g_basePublic.p_CreateRedPointInForm("operation_activities_form",m_normal_tabbtn,95,30);
 		}else{
-			bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",(c_sLayer)(m_normal_tabbtn));
+			bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",m_normal_tabbtn);
 		}
 		if(m_is_refresh_state){
 			m_is_refresh_state=false;
@@ -1107,9 +1107,9 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 			}
 			boolean t_isShow2=bb_base_scene.g_basePublic.p_JudgeAllSpecialShowRed();
 			if(t_isShow2){
-				bb_base_scene.g_basePublic.p_CreateRedPointInForm("operation_activities_form",(c_sLayer)(m_special_tabbtn),95,30);
+				bb_base_scene.g_basePublic.p_CreateRedPointInForm("operation_activities_form",m_special_tabbtn,95,30);
 			}else{
-				bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",(c_sLayer)(m_special_tabbtn));
+				bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",m_special_tabbtn);
 			}
 		}else{
 			c_sStateBotton t_gbtn=m_get_reward_btn_map.p_Get(m_current_getbtn_key);
@@ -1126,9 +1126,9 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 			bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",(c_sLayer)(m_tab_btn_map.p_Get("mouthbtn")));
 			boolean t_isShow=bb_base_scene.g_basePublic.p_JudgeAllSpecialShowRed();
 			if(t_isShow){
-				bb_base_scene.g_basePublic.p_CreateRedPointInForm("operation_activities_form",(c_sLayer)(m_special_tabbtn),95,30);
+				bb_base_scene.g_basePublic.p_CreateRedPointInForm("operation_activities_form",m_special_tabbtn,95,30);
 			}else{
-				bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",(c_sLayer)(m_special_tabbtn));
+				bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",m_special_tabbtn);
 			}
 		}else{
 			if(m_mouth_get_btn!=null){
@@ -1169,9 +1169,9 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 			}
 			boolean t_isShow2=bb_base_scene.g_basePublic.p_JudgeAllNormalShowRed();
 			if(t_isShow2){
-				bb_base_scene.g_basePublic.p_CreateRedPointInForm("operation_activities_form",(c_sLayer)(m_normal_tabbtn),95,30);
+				bb_base_scene.g_basePublic.p_CreateRedPointInForm("operation_activities_form",m_normal_tabbtn,95,30);
 			}else{
-				bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",(c_sLayer)(m_normal_tabbtn));
+				bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",m_normal_tabbtn);
 			}
 			// Items that allow repeated claims go back to state 0 while another claim remains.
 			int t_judgeVal=p_JudgeCanGet(m_get_award_actid);
@@ -1945,9 +1945,9 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 		}
 		boolean t_isShow2=bb_base_scene.g_basePublic.p_JudgeAllSpecialShowRed();
 		if(t_isShow2){
-			bb_base_scene.g_basePublic.p_CreateRedPointInForm("operation_activities_form",(c_sLayer)(m_special_tabbtn),95,30);
+			bb_base_scene.g_basePublic.p_CreateRedPointInForm("operation_activities_form",m_special_tabbtn,95,30);
 		}else{
-			bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",(c_sLayer)(m_special_tabbtn));
+			bb_base_scene.g_basePublic.p_RemoveRedPoint("operation_activities_form",m_special_tabbtn);
 		}
 		return 0;
 	}

@@ -1,0 +1,124 @@
+package com.jalmeno.mjdld;
+
+/**
+ * Map from int keys to c_sWorldBossAward values: a red-black tree ordered by the subclass's compare, so
+ * enumeration runs in key order.
+ */
+abstract class c_Map96
+{
+	c_Node141 m_root=null;
+	public final c_Map96 m_Map_new(){
+		return this;
+	}
+	public abstract int p_Compare3(int t_lhs,int t_rhs);
+	public final void p_RotateLeft(c_Node141 t_node){
+		c_Node141 t_child=t_node.m_right;
+		t_node.m_right=t_child.m_left;
+		if(t_child.m_left!=null){
+			t_child.m_left.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_left){
+				t_node.m_parent.m_left=t_child;
+			}else{
+				t_node.m_parent.m_right=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_left=t_node;
+		t_node.m_parent=t_child;
+	}
+	public final void p_RotateRight(c_Node141 t_node){
+		c_Node141 t_child=t_node.m_left;
+		t_node.m_left=t_child.m_right;
+		if(t_child.m_right!=null){
+			t_child.m_right.m_parent=t_node;
+		}
+		t_child.m_parent=t_node.m_parent;
+		if(t_node.m_parent!=null){
+			if(t_node==t_node.m_parent.m_left){
+				t_node.m_parent.m_left=t_child;
+			}else{
+				t_node.m_parent.m_right=t_child;
+			}
+		}else{
+			m_root=t_child;
+		}
+		t_child.m_right=t_node;
+		t_node.m_parent=t_child;
+	}
+	/**
+	 * Restores the red-black rules after t_node (red) was linked in; m_color is -1 red, 1 black.
+	 */
+	public final void p_InsertFixup(c_Node141 t_node){
+		while(t_node.m_parent!=null && t_node.m_parent.m_color==-1 && t_node.m_parent.m_parent!=null){
+			if(t_node.m_parent==t_node.m_parent.m_parent.m_left){
+				c_Node141 t_uncle=t_node.m_parent.m_parent.m_right;
+				if(t_uncle!=null && t_uncle.m_color==-1){
+					t_node.m_parent.m_color=1;
+					t_uncle.m_color=1;
+					t_uncle.m_parent.m_color=-1;
+					t_node=t_uncle.m_parent;
+				}else{
+					if(t_node==t_node.m_parent.m_right){
+						t_node=t_node.m_parent;
+						this.p_RotateLeft(t_node);
+					}
+					t_node.m_parent.m_color=1;
+					t_node.m_parent.m_parent.m_color=-1;
+					this.p_RotateRight(t_node.m_parent.m_parent);
+				}
+			}else{
+				c_Node141 t_uncle=t_node.m_parent.m_parent.m_left;
+				if(t_uncle!=null && t_uncle.m_color==-1){
+					t_node.m_parent.m_color=1;
+					t_uncle.m_color=1;
+					t_uncle.m_parent.m_color=-1;
+					t_node=t_uncle.m_parent;
+				}else{
+					if(t_node==t_node.m_parent.m_left){
+						t_node=t_node.m_parent;
+						this.p_RotateRight(t_node);
+					}
+					t_node.m_parent.m_color=1;
+					t_node.m_parent.m_parent.m_color=-1;
+					this.p_RotateLeft(t_node.m_parent.m_parent);
+				}
+			}
+		}
+		m_root.m_color=1;
+	}
+	/**
+	 * Inserts the pair only if the key is absent; an existing value is kept and false returned.
+	 */
+	public final boolean p_Add86(int t_key,c_sWorldBossAward t_value){
+		c_Node141 t_node=m_root;
+		c_Node141 t_parent=null;
+		int t_cmp=0;
+		while(t_node!=null){
+			t_parent=t_node;
+			t_cmp=this.p_Compare3(t_key,t_node.m_key);
+			if(t_cmp>0){
+				t_node=t_node.m_right;
+			}else if(t_cmp<0){
+				t_node=t_node.m_left;
+			}else{
+				return false;
+			}
+		}
+		t_node=new c_Node141().m_Node_new(t_key,t_value,-1,t_parent);
+		if(t_parent!=null){
+			if(t_cmp>0){
+				t_parent.m_right=t_node;
+			}else{
+				t_parent.m_left=t_node;
+			}
+			this.p_InsertFixup(t_node);
+		}else{
+			m_root=t_node;
+		}
+		return true;
+	}
+}

@@ -1,0 +1,32 @@
+package com.jalmeno.mjdld;
+
+/**
+ * Tree node with an int key and a c_sEffect value. m_color is -1 for red, 1 for black.
+ */
+class c_Node138
+{
+	int m_key;
+	c_Node138 m_right;
+	c_Node138 m_left;
+	c_sEffect m_value;
+	int m_color;
+	c_Node138 m_parent;
+	public c_Node138()
+	{
+		super();
+		this.m_key = 0;
+		this.m_right = null;
+		this.m_left = null;
+		this.m_value = null;
+		this.m_color = 0;
+		this.m_parent = null;
+	}
+	public final c_Node138 m_Node_new(int t_key,c_sEffect t_value,int t_color,c_Node138 t_parent)
+	{
+		this.m_key = t_key;
+		this.m_value = t_value;
+		this.m_color = t_color;
+		this.m_parent = t_parent;
+		return this;
+	}
+}
