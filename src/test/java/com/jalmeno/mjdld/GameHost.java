@@ -1,0 +1,134 @@
+package com.jalmeno.mjdld;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import gameserver.GameServer;
+import gldriver.GLDriver;
+
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import javax.microedition.khronos.opengles.GL11;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/**
+ * Plays the host's part (not a test of its own): starts the server stand-in, points the game at
+ * it, builds dmeGame under Robolectric, and does what GLSurfaceView's GL thread does on a device,
+ * drawing frames while the main looper runs the xdTimer updates. Run it with
+ * {@code mvn test -Dtest=GameHost -Dhost.steps=steps.txt}: each line of the steps file is
+ * {@code wait MS}, {@code tap X Y}, {@code key CODE} or {@code text WORDS}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameHost {
+	static final PrintStream out = System.out;
+	static String server;
+	final GL11 gl = GLDriver.create();
+
+	GameHost start() throws Exception {
+		ShadowLog.stream = out;
+		if (server == null) {
+			server = GameServer.start(Integer.getInteger("host.port", 0));
+		}
+		System.setProperty("mjdld.lsurl", server);
+		Robolectric.buildActivity(dmeGame.class).setup();
+		dmeGame.app.onSurfaceCreated(gl, null);
+		dmeGame.app.onSurfaceChanged(gl, 960, 640);
+		return this;
+	}
+
+	/** Lets ms of game time pass, a frame every 16 ms, with the network answering in between. */
+	void run(int ms) throws InterruptedException {
+		for (int t = 0; t < ms; t += 16) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			dmeGame.app.onDrawFrame(gl);
+			Thread.sleep(1);
+		}
+	}
+
+	void tap(int x, int y) throws InterruptedException {
+		long now = SystemClock.uptimeMillis();
+		dmeGame.view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		run(100);
+		dmeGame.view.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+		run(100);
+	}
+
+	void key(int code) throws InterruptedException {
+		if (code == KeyEvent.KEYCODE_BACK) {
+			dmeGame.activity.onBackPressed();
+		} else {
+			dmeGame.view.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		}
+		run(100);
+	}
+
+	/** Types into the focused input field, or else the one that is shown. */
+	void text(String words) throws InterruptedException {
+		EditText field = null;
+		for (int i = 0; i < dmeGame.MAXEDITLIST; i++) {
+			EditText e = dmeGame.editlist[i];
+			if (e.getVisibility() == View.VISIBLE && (field == null || dmeGame.inputfield[i].focus == 1)) {
+				field = e;
+			}
+		}
+		if (field == null) {
+			throw new IllegalStateException("no input field is shown");
+		}
+		field.setText(words);
+		run(100);
+	}
+
+	/** The current scene's id, or -2 while none is shown. */
+	int scene() {
+		c_sGameScene scene = bb_base_scene.g_game.m_gameScene;
+		return scene == null ? -2 : scene.m_sceneId;
+	}
+
+	String forms() {
+		StringBuilder names = new StringBuilder();
+		c_ValueEnumerator3 forms = bb_base_form.g_base_form_global.m_ui_map.p_Values().p_ObjectEnumerator();
+		while (forms.p_HasNext()) {
+			c_gBaseForm form = forms.p_NextObject();
+			if (!form.m__discard) names.append(' ').append(form.m_form_name);
+		}
+		return names.toString().trim();
+	}
+
+	void step(String line) throws InterruptedException {
+		String[] w = line.trim().split("\\s+", 2);
+		switch (w[0]) {
+		case "wait": run(Integer.parseInt(w[1])); break;
+		case "tap": String[] xy = w[1].split("\\s+"); tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1])); break;
+		case "key": key(Integer.parseInt(w[1])); break;
+		case "text": text(w.length > 1 ? w[1] : ""); break;
+		default: if (!w[0].isEmpty() && !w[0].startsWith("#")) throw new IllegalArgumentException(line);
+		}
+		out.println("[host] " + line.trim() + " -> scene " + scene());
+	}
+
+	@Test
+	public void play() throws Exception {
+		start();
+		String steps = System.getProperty("host.steps");
+		if (steps != null) {
+			for (String line : Files.readAllLines(Paths.get(steps))) step(line);
+		} else {
+			run(5000);
+		}
+		out.println("[host] scene " + scene() + ", forms: " + forms());
+	}
+}
