@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Plays the host's part (not a test of its own): starts the server stand-in, points the game at
@@ -35,11 +36,18 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
 	static final PrintStream out = System.out;
+	/**
+	 * Whether an earlier test in this JVM built a dmeGame, whose onCreate sent System.out to the
+	 * log (LogTool): streaming the log back to it would then loop.
+	 */
+	static final boolean outIsLog = dmeGame.activity != null;
 	static String server;
 	final GL11 gl = GLDriver.create();
 
 	GameHost start() throws Exception {
-		ShadowLog.stream = out;
+		if (!outIsLog) ShadowLog.stream = out;
+		// Robolectric's media player plays any file the game opens, as a device's would.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		if (server == null) {
 			server = GameServer.start(Integer.getInteger("host.port", 0));
 		}
@@ -50,12 +58,17 @@ public class GameHost {
 		return this;
 	}
 
-	/** Lets ms of game time pass, a frame every 16 ms, with the network answering in between. */
+	/**
+	 * Lets ms of game time pass, a frame every 16 ms, with the network answering in between. The
+	 * game also reads the wall clock (NativeTime), so the frames keep pace with it.
+	 */
 	void run(int ms) throws InterruptedException {
+		long due = System.currentTimeMillis();
 		for (int t = 0; t < ms; t += 16) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 			dmeGame.app.onDrawFrame(gl);
-			Thread.sleep(1);
+			due += 16;
+			Thread.sleep(Math.max(1, due - System.currentTimeMillis()));
 		}
 	}
 

@@ -1,0 +1,22 @@
+package com.jalmeno.mjdld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start as the README runs it: past the logo scene to the login scene, the game alive. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	@Test
+	public void reachesLoginScene() throws Exception {
+		GameHost host = new GameHost().start();
+		host.run(8000);
+		assertEquals(2, host.scene());
+		assertNotNull(((c_sLoginScene) bb_base_scene.g_game.m_gameScene).m_btnEnter);
+		assertFalse("the game died (error alert)", dmeGame.app.dead);
+	}
+}
