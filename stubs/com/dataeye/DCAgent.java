@@ -16,7 +16,7 @@ public class DCAgent {
 	public static void record(String call, Object... args) {
 		String line = call + Arrays.toString(args);
 		calls.add(line);
-		Log.d("DataEye", line);
+		Log.i("DataEye", line);
 	}
 
 	public static void setReportMode(int mode) { record("DCAgent.setReportMode", mode); }

@@ -12,10 +12,13 @@ import android.widget.EditText;
 import gameserver.GameServer;
 import gldriver.GLDriver;
 
+import java.io.File;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL11;
 
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -46,12 +50,18 @@ public class GameHost {
 
 	GameHost start() throws Exception {
 		if (!outIsLog) ShadowLog.stream = out;
-		// Robolectric's media player plays any file the game opens, as a device's would.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		// Robolectric's media player plays any file the game opens, as a device's would; each
+		// piece lasts an hour, for a looping player's restarts pile up in the shadow's queue.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		if (server == null) {
 			server = GameServer.start(Integer.getInteger("host.port", 0));
 		}
 		System.setProperty("mjdld.lsurl", server);
+		// With -Dhost.liveupdate=FOLDER the client's file list names the stand-in's FOLDER as its
+		// live-update source (c_sGameApp.p_OnCreate reads it once, before the first scene).
+		String lu = System.getProperty("host.liveupdate");
+		if (lu != null) Files.write(new File(RuntimeEnvironment.getApplication().getFilesDir(), "_filelist.json").toPath(),
+				("@flst,1,1,1,\n0,\n" + server.replace("{api}", "") + lu + "\n\n").getBytes(StandardCharsets.UTF_8));
 		Robolectric.buildActivity(dmeGame.class).setup();
 		dmeGame.app.onSurfaceCreated(gl, null);
 		dmeGame.app.onSurfaceChanged(gl, 960, 640);
@@ -103,6 +113,52 @@ public class GameHost {
 		}
 		field.setText(words);
 		run(100);
+	}
+
+	/** Runs frames until done holds (true) or ms have passed (false). */
+	boolean until(BooleanSupplier done, int ms) throws InterruptedException {
+		for (int t = 0; t < ms && !done.getAsBoolean(); t += 100) run(100);
+		return done.getAsBoolean();
+	}
+
+	boolean until(int id, int ms) throws InterruptedException {
+		return until(() -> scene() == id, ms);
+	}
+
+	/**
+	 * From the start to the city for a new account, by taps as a player makes them: the SDK
+	 * sign-in (enter button), the server list's enter (Player/Login: no character yet), the lead
+	 * named and created (scene 5), the server's notice closed, the opening skipped (scene 12) and
+	 * its fight ended (scene 7), back in the city (scene 6).
+	 */
+	GameHost enterCity(String name) throws InterruptedException {
+		if (!until(2, 20000)) throw new IllegalStateException("no login scene");
+		run(1000);
+		tap(480, 520);
+		if (!until(() -> bb_base_scene.g_gamenet.m_NowServer != null, 15000)) throw new IllegalStateException("no server list");
+		run(1000);
+		tap(480, 520);
+		if (!until(5, 15000)) throw new IllegalStateException("no lead creation, scene " + scene());
+		run(1000);
+		tap(480, 510);
+		text(name);
+		tap(480, 585);
+		if (!until(6, 15000)) throw new IllegalStateException("no city, scene " + scene());
+		run(2000);
+		tap(700, 190);
+		if (!until(12, 10000)) throw new IllegalStateException("no opening, scene " + scene());
+		run(1500);
+		tap(890, 25);
+		if (!until(7, 20000)) throw new IllegalStateException("no opening fight, scene " + scene());
+		run(1500);
+		tap(883, 557);
+		if (!until(6, 20000)) throw new IllegalStateException("no city after the opening, scene " + scene());
+		run(2000);
+		return this;
+	}
+
+	GameHost enterCity() throws InterruptedException {
+		return enterCity("Hero");
 	}
 
 	/** The current scene's id, or -2 while none is shown. */
