@@ -52,7 +52,8 @@ public final class GameServer {
 		final List<Object[]> pvpReports=new ArrayList<>(),raidReports=new ArrayList<>(),invites=new ArrayList<>();
 		final int[] recruitTimes=new int[4]; final long[] recruitFree=new long[4];
 		int[] sjGoods={1,2,3,4,5,6}; final Set<Integer> sjBought=new HashSet<>(); long sjNext;
-		int wins,robs,eliteWave,bossDamage,hearten,ep2get; long bossCd;
+		int wins,robs,eliteWave,bossDamage,hearten,ep2get; long bossCd; String bossResult="";
+		int marqueeSeen; // how many of the server's marquee lines this player was sent
 		List<int[]> eliteTeam; // the elite battle's team, its hp and anger carried from wave to wave
 		final List<Object[]> guildLogs=new ArrayList<>(); final Set<Integer> epGiven=new HashSet<>(); // guild record: date,type,guild name
 		int ip(String k){ Object v=p.get(k); return v instanceof Integer?(Integer)v:0; }
@@ -75,11 +76,13 @@ public final class GameServer {
 	final TreeMap<Integer,Player> npcs=new TreeMap<>();
 	int nextGuild=1;
 	final List<Object[]> sjLog=new ArrayList<>(),feedback=new ArrayList<>();
+	/** Lines the marquee scrolls on every client: each player gets the ones it was not sent yet. */
+	final List<String> marquees=new ArrayList<>();
 	final Map<String,byte[]> files=new LinkedHashMap<>();
 	final SecureRandom rnd=new SecureRandom();
 	final String startTime=now();
 	String base;
-	int nextId=1,mailId=1,bossHp=1000000,bossMax=1000000,bossId=3; String lastAttacker="";
+	int nextId=1,mailId=1,bossHp=900,bossMax=900,bossId=3; String lastAttacker="",bossDay="";
 
 	/**
 	 * Starts the server on 127.0.0.1 (port 0 takes a free one) and returns the address the game
@@ -100,8 +103,10 @@ public final class GameServer {
 		byte[] body;
 		if(path.startsWith("lu/")&&files.containsKey(path.substring(3))){
 			body=files.get(path.substring(3));
+			System.out.println("[server] "+path+" -> file, "+body.length+" bytes");
 		}else if(path.endsWith(".json")){
 			body=staticFile(path).getBytes(StandardCharsets.UTF_8);
+			System.out.println("[server] "+path+" -> "+(body[0]=='@'?"file list":"config"));
 		}else{
 			Req r=new Req();
 			String raw=ex.getRequestURI().getRawQuery();
@@ -119,6 +124,11 @@ public final class GameServer {
 				op.run(r,o);
 				Player me=players.get(r.i("cId"));
 				if(me!=null&&!me.msgs.isEmpty()){ o.put("Msg",new ArrayList<Object>(me.msgs)); me.msgs.clear(); }
+				if(me!=null&&me.marqueeSeen<marquees.size()){ // start delay s, plays, gap s, priority, text
+					List<Object> l=new ArrayList<>();
+					for(String m:marquees.subList(me.marqueeSeen,marquees.size())) l.add(L(0,2,20,1,m));
+					o.put("Marquee",l); me.marqueeSeen=marquees.size();
+				}
 			}catch(RuntimeException f){
 				if(!(f instanceof Fail)) f.printStackTrace();
 				o.keySet().retainAll(List.of("Seq","Op"));
@@ -271,6 +281,15 @@ public final class GameServer {
 			out.append(out.length()==0?"":",").append(got);
 		}
 		return out.toString();
+	}
+	/**
+	 * AP and EP come back one a period (KeyValue Player_AP_Recover, Player_EP_Recover) up to max;
+	 * k+"RecoveryTime" is how far the current period has run, in seconds, as the client counts it.
+	 */
+	static void recover(Player p,String k,int max,int period){
+		int now=(int)sec(),from=p.p.containsKey(k+"Since")?p.ip(k+"Since"):now,n=(now-from)/period;
+		if(p.ip(k)+n>=max){ if(p.ip(k)<max) p.p.put(k,max); p.p.put(k+"Since",now); p.p.put(k+"RecoveryTime",0); return; }
+		p.add(k,n); p.p.put(k+"Since",from+n*period); p.p.put(k+"RecoveryTime",now-from-n*period);
 	}
 	static void gainExp(Player p,int exp){
 		p.add("Exp",exp);
@@ -623,7 +642,7 @@ public final class GameServer {
 			if(n.isEmpty()) throw new Fail("NameError");
 			for(Player q:players.values()) if(q.sp("Name").equals(n)) throw new Fail("NameExist");
 			Player p=new Player(); p.cid=nextId++; p.aid=a.id; p.acc=a; a.player=p;
-			String[] init="Lv,1,EP,30,AP,60,EPMax,30,Coin,10000,Gold,500,HeroMax,30,LoginTimes,1".split(",");
+			String[] init="Lv,1,EP,30,AP,60,EPMax,30,Coin,10000,Gold,500,HeroMax,30,LoginTimes,1,LvUpAward,1".split(",");
 			for(int k=0;k<init.length;k+=2) p.p.put(init[k],Integer.parseInt(init[k+1]));
 			// A test may shape the new character: -Dgameserver.player="Lv=10;Guide=99,99" (properties) and
 			// -Dgameserver.items="HeroFragment:3:10" (belongings), on top of the defaults.
@@ -637,6 +656,7 @@ public final class GameServer {
 			give(p,"Equipment:1:1,Treasure:1:1,Item:1:5,Item:3:1,Item:7:1,Gift:1:2,HeroFragment:2:3,EquipmentFragment:2:2,"+System.getProperty("gameserver.items",""));
 			for(int s=1;s<=3;s++) p.growTask.put(s,1);
 			players.put(p.cid,p);
+			p.marqueeSeen=marquees.size(); marquees.add("Welcome "+n+", our newest hero!");
 			mail(p,1,"Welcome","Welcome, "+n+"!","Property:Gold:100,Item:2:2");
 			mail(p,2,"Notice","The server started at "+startTime,"");
 			mail(p,1,"A companion","An archer wants to join you.||Claim this mail to take her in.","Hero:2:1");
@@ -645,6 +665,7 @@ public final class GameServer {
 		});
 		ops.put("Player/Property",(r,o)->{
 			Player p=me(r);
+			recover(p,"AP",100,360); recover(p,"EP",p.ip("EPMax"),720);
 			p.p.put("Combat",combat(team(p)));
 			List<Object> v=new ArrayList<>();
 			for(String k:r.s("p").split(",")) v.add(p.p.containsKey(k)?p.p.get(k):List.of("Name","Guide","GetApHourByDay","LastLoginTime","GetDaysAward","GetLevelAward").contains(k)?"":0);
@@ -657,7 +678,8 @@ public final class GameServer {
 			if(r.i("a")>0&&Integer.parseInt(g.get(r.i("a")-1))<r.i("s")) g.set(r.i("a")-1,String.valueOf(r.i("s")));
 			p.p.put("Guide",String.join(",",g));
 		});
-		ops.put("Player/LvUpAward",(r,o)->{ Player p=me(r); if(p.ip("LvUpAward")+1>=p.ip("Lv")) throw new Fail("NoAward"); p.add("LvUpAward",1); });
+		// LvUpAward is the last level whose award was taken; LvUpAward.json gives Coin 100*L at level L.
+		ops.put("Player/LvUpAward",(r,o)->{ Player p=me(r); if(p.ip("LvUpAward")+1>p.ip("Lv")) throw new Fail("NoAward"); p.add("LvUpAward",1); p.add("Coin",100*p.ip("LvUpAward")); });
 		ops.put("Player/RechargeState",(r,o)->{ me(r); o.put("State",L()); });
 		// ---- heroes ----
 		ops.put("Hero/GetAll",(r,o)->{
@@ -721,7 +743,7 @@ public final class GameServer {
 			for(int soul=heroUpExp(h[0],h[1])-h[2];soul>0&&h[1]<p.ip("Lv")&&p.ip("HeroSoul")>=soul&&p.ip("Coin")>=kv("Hero_LvCoin_Arg",h[1])*soul;soul=heroUpExp(h[0],h[1])){
 				p.add("HeroSoul",-soul); p.add("Coin",-kv("Hero_LvCoin_Arg",h[1])*soul); h[1]++; h[2]=0;
 			}
-			if(h[1]==lv) throw new Fail(h[1]>=p.ip("Lv")?"LvLimit":"NotEnoughHeroSoul");
+			if(h[1]==lv) throw new Fail(h[1]>=p.ip("Lv")?"LvLimit":p.ip("HeroSoul")<heroUpExp(h[0],h[1])-h[2]?"NotEnoughHeroSoul":"NotEnoughCoin");
 			o.put("Coin",p.ip("Coin")); o.put("Soul",p.ip("HeroSoul")); o.put("Lv",h[1]);
 		});
 		ops.put("Hero/UpByItem",(r,o)->{
@@ -752,15 +774,24 @@ public final class GameServer {
 			h[1]=lv+add; h[2]=add==0?h[2]+rest:rest;
 		});
 		ops.put("Hero/UnlockTalent",(r,o)->{
-			// the next Unchain entry of Hero.json: its level, its NeedExpend and NeedStone talent stones
+			// the next Unchain entry of Hero.json: its level, NeedStone talent stones and its NeedExpend, where
+			// "Hero:id:n" eats n idle heroes of that id (their only-ids go back in HeroIds)
 			Player p=me(r); int[] h=own(p.heroes,r.i("hId"));
 			org.json.JSONArray u=row("Hero",h[0]).optJSONArray("Unchain");
 			org.json.JSONObject c=u==null?null:u.optJSONObject(h[6]);
 			if(c==null) throw new Fail("TalentMax");
 			if(h[1]<c.optInt("NeedLv")) throw new Fail("LvLimit");
-			spend(p,c.optString("NeedExpend")+",Item:"+kv("Item_TalentStone",0)+":"+c.optInt("NeedStone"));
+			String cost=",Item:"+kv("Item_TalentStone",0)+":"+c.optInt("NeedStone"); List<Object> eaten=L();
+			for(String e:c.optString("NeedExpend").split(",")){
+				String[] f=e.split(":");
+				if(!f[0].equals("Hero")){ cost+=","+e; continue; }
+				for(Map.Entry<Integer,int[]> x:p.heroes.entrySet()) if(eaten.size()<Integer.parseInt(f[2])&&x.getKey()!=r.i("hId")&&x.getValue()[0]==Integer.parseInt(f[1])&&x.getValue()[3]==0&&x.getValue()[4]==0) eaten.add(x.getKey());
+				if(eaten.size()<Integer.parseInt(f[2])) throw new Fail("NotEnoughHero");
+			}
+			spend(p,cost);
+			for(Object id:eaten) p.heroes.remove(id);
 			h[6]++;
-			o.put("HeroIds",L());
+			o.put("HeroIds",eaten);
 		});
 		ops.put("HeroFavorite/GetAll",(r,o)->{
 			List<Object> l=new ArrayList<>();
@@ -1310,7 +1341,12 @@ public final class GameServer {
 		});
 		// ---- world boss ----
 		ops.put("WorldBoss/BossState",(r,o)->{
-			me(r); o.put("BossId",bossId); o.put("Hp",new int[]{0,bossHp}); o.put("HpMax",new int[]{0,bossMax}); o.put("LastAttacker",lastAttacker);
+			me(r);
+			if(bossHp<=0&&!now().startsWith(bossDay)){   // a killed boss stays dead for the day; the next one comes the day after
+				bossHp=bossMax; bossId=bossId%3+1; lastAttacker="";
+				for(Player q:players.values()){ q.bossDamage=0; q.hearten=0; }
+			}
+			o.put("BossId",bossId); o.put("Hp",new int[]{0,bossHp}); o.put("HpMax",new int[]{0,bossMax}); o.put("LastAttacker",lastAttacker);
 			List<Player> top=new ArrayList<>(players.values());
 			top.removeIf(q->q.bossDamage==0); top.sort((a,b)->b.bossDamage-a.bossDamage);
 			List<Object> l=new ArrayList<>(); for(Player q:top.subList(0,Math.min(3,top.size()))) l.add(L(q.sp("Name"),q.bossDamage));
@@ -1321,15 +1357,20 @@ public final class GameServer {
 		ops.put("WorldBoss/Battle",(r,o)->{
 			Player p=me(r);
 			if(p.bossCd>sec()) throw new Fail("InCd");
+			if(bossHp<=0) throw new Fail("BossDead");
 			List<int[]> t=team(p); for(int[] u:t) u[4]+=u[4]*p.hearten/100;
 			List<int[]> boss=monsters(new int[]{bossId},1); boss.get(0)[2]=5; boss.get(0)[3]=bossHp; boss.get(0)[4]=50;
 			Object[] f=battle(t,boss);
 			int dmg=bossHp-(Integer)f[4];
 			p.bossDamage+=dmg; bossHp-=dmg; lastAttacker=p.sp("Name"); p.bossCd=sec()+60;
-			if(bossHp<=0){   // each player hears "killed,rank,damage"; WorldBoss.json's rank awards come by mail
-				bossHp=bossMax; bossId=bossId%3+1; int rank=0;
-				List<Player> top=new ArrayList<>(players.values()); top.sort((a,b)->b.bossDamage-a.bossDamage);
-				for(Player q:top){ q.msgs.add("WorldBoss:1,"+(++rank)+","+q.bossDamage); if(q.bossDamage>0) mail(q,1,"World boss","Rank "+rank,rank==1?"Property:Gold:100":"Property:Gold:50"); q.bossDamage=0; q.hearten=0; }
+			if(bossHp<=0){   // each fighter hears "killed,rank,damage" (the killer when next looking at the boss); WorldBoss.json's awards come by mail
+				bossHp=0; bossDay=now().substring(0,10); int rank=0;
+				List<Player> top=new ArrayList<>(players.values()); top.removeIf(q->q.bossDamage==0); top.sort((a,b)->b.bossDamage-a.bossDamage);
+				for(Player q:top){
+					String res="WorldBoss:1,"+(++rank)+","+q.bossDamage;
+					if(q==p) q.bossResult=res; else q.msgs.add(res);
+					mail(q,1,"World boss","Rank "+rank,(rank==1?"Property:Gold:100":"Property:Gold:50")+(q==p?",Property:Gold:100":""));
+				}
 			}
 			o.put("Log",f[0]); o.put("IsWin",(Boolean)f[1]?1:0); o.put("Hp",new int[]{0,bossHp});
 		});
@@ -1543,5 +1584,6 @@ public final class GameServer {
 	void bossOut(Player p,Map<String,Object> o){
 		if(p==null) return;
 		o.put("Damage",p.bossDamage); o.put("Hearten",p.hearten); o.put("Cd",(int)Math.max(0,p.bossCd-sec()));
+		if(!p.bossResult.isEmpty()){ p.msgs.add(p.bossResult); p.bossResult=""; }
 	}
 }

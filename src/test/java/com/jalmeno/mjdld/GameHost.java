@@ -9,6 +9,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.quicksdk.User;
+
 import gameserver.GameServer;
 import gldriver.GLDriver;
 
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * it, builds dmeGame under Robolectric, and does what GLSurfaceView's GL thread does on a device,
  * drawing frames while the main looper runs the xdTimer updates. Run it with
  * {@code mvn test -Dtest=GameHost -Dhost.steps=steps.txt}: each line of the steps file is
- * {@code wait MS}, {@code tap X Y}, {@code key CODE} or {@code text WORDS}.
+ * {@code wait MS}, {@code tap X Y}, {@code key CODE}, {@code text WORDS} or {@code sdk ACTION}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -46,6 +48,7 @@ public class GameHost {
 	 */
 	static final boolean outIsLog = dmeGame.activity != null;
 	static String server;
+	static int accounts;
 	final GL11 gl = GLDriver.create();
 
 	GameHost start() throws Exception {
@@ -129,9 +132,12 @@ public class GameHost {
 	 * From the start to the city for a new account, by taps as a player makes them: the SDK
 	 * sign-in (enter button), the server list's enter (Player/Login: no character yet), the lead
 	 * named and created (scene 5), the server's notice closed, the opening skipped (scene 12) and
-	 * its fight ended (scene 7), back in the city (scene 6).
+	 * its fight ended (scene 7), back in the city (scene 6). A lead the server made past the
+	 * guide (-Dgameserver.player=Guide=9,9) has no opening and a free city.
 	 */
 	GameHost enterCity(String name) throws InterruptedException {
+		// A new account each time: the stand-ins live as long as the JVM.
+		System.setProperty("quicksdk.uid", "player" + (++accounts));
 		if (!until(2, 20000)) throw new IllegalStateException("no login scene");
 		run(1000);
 		tap(480, 520);
@@ -145,20 +151,63 @@ public class GameHost {
 		tap(480, 585);
 		if (!until(6, 15000)) throw new IllegalStateException("no city, scene " + scene());
 		run(2000);
-		tap(700, 190);
-		if (!until(12, 10000)) throw new IllegalStateException("no opening, scene " + scene());
-		run(1500);
-		tap(890, 25);
-		if (!until(7, 20000)) throw new IllegalStateException("no opening fight, scene " + scene());
-		run(1500);
-		tap(883, 557);
-		if (!until(6, 20000)) throw new IllegalStateException("no city after the opening, scene " + scene());
-		run(2000);
+		tap(700, 190); // the server's notice closed; a lead new to the guide (group 1) gets the opening
+		if (bb_base_scene.g_baseCfgInfo.m_guideDataMap.p_Get2(1) < 1) {
+			if (!until(12, 10000)) throw new IllegalStateException("no opening, scene " + scene());
+			run(1500);
+			tap(890, 25);
+			if (!until(7, 20000)) throw new IllegalStateException("no opening fight, scene " + scene());
+			run(1500);
+			// The fight's end button (bottom right), and the plots' skip button (top right) when a plot shows.
+			for (int i = 0; i < 20 && scene() == 7; i++) {
+				tap(928, 587);
+				run(600);
+				if (scene() == 7) tap(890, 25);
+				run(600);
+			}
+			if (!until(6, 20000)) throw new IllegalStateException("no city after the opening, scene " + scene());
+			run(2000);
+		}
+		// The guide's talk after the opening: each tap shows its next line, the last closes it.
+		for (int i = 0; i < 10 && forms().contains("guidetalk_form"); i++) {
+			tap(480, 320);
+			run(300);
+		}
+		run(1000);
 		return this;
 	}
 
+	/** enterCity with a lead name no other lead of this JVM's server has. */
 	GameHost enterCity() throws InterruptedException {
-		return enterCity("Hero");
+		return enterCity("H" + (accounts + 1));
+	}
+
+	/** Types into a text field of the game: into its native input, made once the field is drawn. */
+	void type(c_sTextfield field, String words) throws InterruptedException {
+		run(200);
+		dmeGame.editlist[field.m__inputfield.index].setText(words);
+		run(200);
+	}
+
+	/** The game's message shown now (c_sGameApp.p_ShowMessage), or "" when none is. */
+	String message() {
+		c_sLayer layer = bb_base_scene.g_game.m_messageScene.m_messagelayer;
+		if (layer == null || layer.m__discard || layer.m__childs == null) return "";
+		for (c_Node5 n = layer.m__childs.p__Begin(); n != null; n = n.p__Next()) {
+			if (n.m__data instanceof c_sLabel) return ((c_sLabel) n.m__data).p_Text();
+		}
+		return "";
+	}
+
+	/**
+	 * The sign-in SDK's own screens, as its user acts there: "logout", "switch UID" (signs in as
+	 * another account) or "cancel" (backs out of switching).
+	 */
+	void sdk(String action) throws InterruptedException {
+		String[] a = action.trim().split("\\s+");
+		if (a[0].equals("logout")) User.getInstance().logout(dmeGame.activity);
+		else User.getInstance().switchAccount(dmeGame.activity, a[0].equals("switch") ? a[1] : null);
+		run(100);
 	}
 
 	/** The current scene's id, or -2 while none is shown. */
@@ -184,6 +233,7 @@ public class GameHost {
 		case "tap": String[] xy = w[1].split("\\s+"); tap(Integer.parseInt(xy[0]), Integer.parseInt(xy[1])); break;
 		case "key": key(Integer.parseInt(w[1])); break;
 		case "text": text(w.length > 1 ? w[1] : ""); break;
+		case "sdk": sdk(w[1]); break;
 		default: if (!w[0].isEmpty() && !w[0].startsWith("#")) throw new IllegalArgumentException(line);
 		}
 		out.println("[host] " + line.trim() + " -> scene " + scene());

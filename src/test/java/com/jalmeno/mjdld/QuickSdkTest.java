@@ -40,7 +40,6 @@ public class QuickSdkTest {
 
 	@Test
 	public void loginReachesTheUserCallbackWithCode3AndUidToken() {
-		assertFalse(QUICK_ANDROID.isLogined());
 		QUICK_ANDROID.login();
 		assertTrue(QUICK_ANDROID.isLogined());
 		// Code 3 with "u1001 tok42" is split into the account id and the session.

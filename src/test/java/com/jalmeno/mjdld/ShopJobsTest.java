@@ -1,0 +1,232 @@
+package com.jalmeno.mjdld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The lottery, the shops and recharge from the start: each test enters the city as a new player
+ * (500 gold, 10000 coin), opens its form through the city and taps the form's own widgets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobsTest {
+	static c_gBaseForm form(String name) {
+		return bb_base_form.g_GetFormManagerInstance().p_FindFormByName(name);
+	}
+
+	static int prop(String key) {
+		return bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue(key);
+	}
+
+	/** Taps the middle of a widget that has been drawn (960x640 display, scale 1). */
+	static void tap(GameHost host, c_sObject o) throws InterruptedException {
+		assertNotNull(o);
+		host.tap((int) (o.m__realX - o.m__xHandle + o.p_Width() / 2), (int) (o.m__realY - o.m__yHandle + o.p_Height() / 2));
+	}
+
+	static void tap(GameHost host, c_sObject root, String name) throws InterruptedException {
+		tap(host, root.p_FindByName(name, -2, 0, 0));
+	}
+
+	/** The text of the message the game shows last, while it is on screen. */
+	static String message() {
+		c_sLayer layer = bb_base_scene.g_game.m_messageScene.m_messagelayer;
+		if (layer == null || layer.m__discard) return "";
+		for (c_sObject o : layer.p_Childs()) {
+			c_sLabel label = bb_std_lang.as(c_sLabel.class, o);
+			if (label != null) return label.p_Text();
+		}
+		return "";
+	}
+
+	static int players;
+
+	/**
+	 * From the start to the city for a new account whose guide is done (the server's setting
+	 * gameserver.player), so that no opening plays and the guide's masks leave the city's buttons
+	 * free: the SDK sign-in, the server list's enter, the lead named and created, the server's
+	 * notice closed. extra: more of the new player's properties, e.g. "SoulJade=3".
+	 */
+	static GameHost enterCity(String extra) throws Exception {
+		System.setProperty("gameserver.player", "Guide=99,99" + extra);
+		System.setProperty("quicksdk.uid", "shopper" + (++players));
+		try {
+			GameHost host = new GameHost().start();
+			if (!host.until(2, 20000)) throw new IllegalStateException("no login scene");
+			host.run(1000);
+			host.tap(480, 520);
+			if (!host.until(() -> bb_base_scene.g_gamenet.m_NowServer != null, 15000)) throw new IllegalStateException("no server list");
+			host.run(1000);
+			host.tap(480, 520);
+			if (!host.until(5, 15000)) throw new IllegalStateException("no lead creation");
+			host.run(1000);
+			host.tap(480, 510);
+			host.text("Shop" + players);
+			host.tap(480, 585);
+			if (!host.until(6, 15000)) throw new IllegalStateException("no city");
+			host.run(2000);
+			host.tap(700, 190);
+			host.run(1000);
+			return host;
+		} finally {
+			System.clearProperty("gameserver.player");
+		}
+	}
+
+	static GameHost enterCity() throws Exception {
+		return enterCity("");
+	}
+
+	/** Closes the award tips (ItemTips_1) the game shows after a purchase. */
+	static void closeTips(GameHost host) throws InterruptedException {
+		tap(host, bb_base_scene.g_game.m_messageScene.m_itemTipsLayer, "btn_ok");
+		host.run(500);
+	}
+
+	/** A city building, by the event id the city gives it (10006 smelting, 10008 recruit). */
+	static void tapBuilding(GameHost host, int event) throws InterruptedException {
+		c_sCityScene city = (c_sCityScene) bb_base_scene.g_game.m_gameScene;
+		tap(host, city.m_buildMap.p_Get2(event).m_imgBuild);
+	}
+
+	@Test
+	public void buyTipsBuysCoinsUntilTheDailyTimesRunOut() throws Exception {
+		GameHost host = enterCity();
+		c_sCityScene city = (c_sCityScene) bb_base_scene.g_game.m_gameScene;
+		int gold = prop("Gold"), coin = prop("Coin");
+		tap(host, city.m_btnMoney);
+		host.run(1500);
+		c_gBaseForm tips = form("buytips_form");
+		assertNotNull(tips);
+		// KeyValue: two buys a day, for 10 then 20 gold, each for 1000 coin at level 1
+		tap(host, tips, "buycoin_btnok");
+		host.run(1500);
+		tap(host, tips, "buycoin_btnok");
+		host.run(1500);
+		assertEquals(2, prop("BuyCoinTimes"));
+		assertEquals(gold - 30, prop("Gold"));
+		assertEquals(coin + 2000, prop("Coin"));
+		tap(host, tips, "buycoin_btnok");
+		host.run(300);
+		assertEquals("兑换次数已用完", message());
+		assertEquals(gold - 30, prop("Gold"));
+	}
+
+	@Test
+	public void lotteryDrawsTheFreeCrystalRecruitAndLacksTokens() throws Exception {
+		GameHost host = enterCity();
+		int gold = prop("Gold"), heroes = bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Count();
+		tapBuilding(host, 10008);
+		host.run(2500);
+		c_gLotteryMainForm lottery = (c_gLotteryMainForm) form("lottery_main_form");
+		assertNotNull(lottery);
+		// the crystal recruit's free draw (every 24 h) is ready for a new player
+		assertTrue(lottery.m_isfree_lottery);
+		tap(host, lottery.m_glottery_btn);
+		host.run(4000);
+		assertEquals(heroes + 1, bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Count());
+		assertEquals(gold, prop("Gold"));
+		assertTrue(lottery.m_lottery_isShow);
+		tap(host, lottery.m_closeButton);
+		host.run(500);
+		assertFalse(lottery.m_lottery_isShow);
+		assertNotNull(form("lottery_main_form"));
+		// no recruit tokens (item 3006): the token recruit is refused before any request
+		tap(host, lottery.m_lottery_hero_btn);
+		host.run(300);
+		assertEquals("招募令不足！", message());
+		assertEquals(heroes + 1, bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Count());
+	}
+
+	@Test
+	public void mysteryShopRefreshesAndExchangesForSoulJade() throws Exception {
+		GameHost host = enterCity(";SoulJade=3");
+		tapBuilding(host, 10006);
+		host.run(2500);
+		tap(host, form("smelting_form"), "mystery_shops_btn");
+		host.run(3000);
+		c_gMysteryShopForm shop = (c_gMysteryShopForm) form("mystery_shop_form");
+		assertNotNull(shop);
+		int goods = 0;
+		for (c_ValueEnumerator55 e = shop.m_itemsmap.p_Values().p_ObjectEnumerator(); e.p_HasNext(); e.p_NextObject()) goods++;
+		assertEquals(6, goods);
+		int tokens = bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(3);
+		tap(host, shop.m_free_refresh_btn);
+		host.run(2000);
+		// the refresh takes a refresh token (item 3) while there is one
+		assertEquals(tokens - 1, bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(3));
+		int jade = prop("SoulJade");
+		tap(host, shop.m_mystery_item_arr[0], "mystery_exchange_btn");
+		host.run(2000);
+		c_sJadeShopItem first = shop.m_itemsmap.p_Values().p_ObjectEnumerator().p_NextObject();
+		assertEquals(jade - first.m_DisPrice, prop("SoulJade"));
+		assertTrue(shop.m_mystery_item_arr[0].p_FindByName("exchange_img", -2, 0, 0).p_IsVisible());
+		closeTips(host);
+		// the dearest goods cost more soul jade than is left: the server refuses, nothing is paid
+		jade = prop("SoulJade");
+		tap(host, shop.m_mystery_item_arr[5], "mystery_exchange_btn");
+		host.run(1500);
+		assertEquals("魂玉不足", message());
+		assertEquals(jade, prop("SoulJade"));
+	}
+
+	@Test
+	public void gameShopBuysWithinTheLimitAndRefusesWithoutGold() throws Exception {
+		GameHost host = enterCity();
+		c_sCityScene city = (c_sCityScene) bb_base_scene.g_game.m_gameScene;
+		int gold = prop("Gold"), items = bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(1);
+		tap(host, city.m_btnShop);
+		host.run(3000);
+		c_sGameShopForm shop = (c_sGameShopForm) form("game_shop_form");
+		assertNotNull(shop);
+		// Shop config: Item 1 for 8 gold (10 before the discount), at most 5
+		tap(host, shop.m_btnMap.p_Get2(1));
+		host.run(800);
+		c_gBaseAlert alert = bb_base_alert.g_GetPopupManagerInstance().m_alert_info.m_alert_map.p_Get2(4);
+		tap(host, alert, "buy_btn");
+		host.run(1500);
+		assertEquals(gold - 8, prop("Gold"));
+		assertEquals(items + 1, bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(1));
+		assertEquals(1, bb_base_scene.g_baseCfgInfo.m_shopItemLimitMap.p_Get2(1).m_Num);
+		// Gift 2 costs 1000 gold: the buy box refuses it
+		closeTips(host);
+		for (c_ValueEnumerator45 e = shop.m_chkboxmap.p_Values().p_ObjectEnumerator(); e.p_HasNext();) {
+			c_sCheckBox tab = e.p_NextObject();
+			if (tab.m_Tag.equals("chk_2")) tap(host, tab);
+		}
+		host.run(800);
+		tap(host, shop.m_btnMap.p_Get2(4));
+		host.run(800);
+		tap(host, alert, "buy_btn");
+		host.run(300);
+		assertEquals("金钱不足！", message());
+		assertEquals(gold - 8, prop("Gold"));
+	}
+
+	@Test
+	public void rechargeOfTheMonthCardIsNotPaid() throws Exception {
+		GameHost host = enterCity();
+		c_sCityScene city = (c_sCityScene) bb_base_scene.g_game.m_gameScene;
+		int gold = prop("Gold");
+		tap(host, city.m_btnFirstRecharge);
+		host.run(2500);
+		c_gFirstRechargeForm first = (c_gFirstRechargeForm) form("first_recharge_form");
+		assertNotNull(first);
+		tap(host, first.m_topup_btn);
+		host.run(2500);
+		c_sRecharge recharge = (c_sRecharge) form("recharge_form");
+		assertNotNull(recharge);
+		// the third item is the month card (Val 30 = KeyValue MonthCardPrice)
+		tap(host, recharge.m_itemMap.p_Get2(2), "Image_100");
+		host.run(500);
+		assertEquals("支付失败", message());
+		assertEquals(gold, prop("Gold"));
+		assertEquals(0, prop("MonthCardExpireTime"));
+	}
+}
