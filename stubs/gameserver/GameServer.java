@@ -644,8 +644,8 @@ public final class GameServer {
 			Player p=new Player(); p.cid=nextId++; p.aid=a.id; p.acc=a; a.player=p;
 			String[] init="Lv,1,EP,30,AP,60,EPMax,30,Coin,10000,Gold,500,HeroMax,30,LoginTimes,1,LvUpAward,1".split(",");
 			for(int k=0;k<init.length;k+=2) p.p.put(init[k],Integer.parseInt(init[k+1]));
-			// A test may shape the new character: -Dgameserver.player="Lv=10;Guide=99,99" (properties) and
-			// -Dgameserver.items="HeroFragment:3:10" (belongings), on top of the defaults.
+			// A test may shape the new character: -Dgameserver.player="Lv=10;Guide=99,99" (properties),
+			// -Dgameserver.items="HeroFragment:3:10" (belongings) and -Dgameserver.instances="101:3" (levels won, with their stars), on top of the defaults.
 			for(String kv:System.getProperty("gameserver.player","").split(";")){
 				int e=kv.indexOf('=');
 				if(e>0) p.p.put(kv.substring(0,e),kv.substring(e+1).matches("-?\\d+")?(Object)Integer.valueOf(kv.substring(e+1)):kv.substring(e+1));
@@ -654,6 +654,7 @@ public final class GameServer {
 			p.p.put("PvpRank",100+players.size());
 			p.heroes.put(nextId++,new int[]{r.i("hId")>0?r.i("hId"):HEROES[0],1,0,1,1,0,0});
 			give(p,"Equipment:1:1,Treasure:1:1,Item:1:5,Item:3:1,Item:7:1,Gift:1:2,HeroFragment:2:3,EquipmentFragment:2:2,"+System.getProperty("gameserver.items",""));
+			for(String w:System.getProperty("gameserver.instances","").split(",")) if(w.contains(":")) p.inst.put(Integer.parseInt(w.split(":")[0]),new int[]{Integer.parseInt(w.split(":")[1]),1});
 			for(int s=1;s<=3;s++) p.growTask.put(s,1);
 			players.put(p.cid,p);
 			p.marqueeSeen=marquees.size(); marquees.add("Welcome "+n+", our newest hero!");
@@ -870,10 +871,11 @@ public final class GameServer {
 			e[7]+=cost; o.put("Lv",e[2]-lv); o.put("Coin",cost);
 		});
 		ops.put("Equipment/Refine",(r,o)->{
-			// EquipmentRefine row t: its coin, gold and refine stones (the client counts item 3007 as the stone);
-			// each bonus moves within Equipment.json's Refine*Rnd range, kept between 0 and its cap
-			Player p=me(r); int[] e=own(p.equips,r.i("id")); org.json.JSONObject c=row("EquipmentRefine",r.i("t")),q=row("Equipment",e[0]);
-			spend(p,"Property:Coin:"+c.optInt("Coin")+",Property:Gold:"+c.optInt("Gold")+",Item:3007:"+c.optInt("RefineStone"));
+			// EquipmentRefine row t: its refine stones (item 3007 to the client), with its coin for t 2 and its gold
+			// for t 3, as the refine panel charges; each bonus moves within Equipment.json's Refine*Rnd range, kept
+			// between 0 and its cap
+			Player p=me(r); int t=r.i("t"); int[] e=own(p.equips,r.i("id")); org.json.JSONObject c=row("EquipmentRefine",t),q=row("Equipment",e[0]);
+			spend(p,"Property:Coin:"+(t==2?c.optInt("Coin"):0)+",Property:Gold:"+(t==3?c.optInt("Gold"):0)+",Item:3007:"+c.optInt("RefineStone"));
 			e[8]+=c.optInt("RefineStone");
 			String[] st={"Hp","Atk","Pdef","Mdef"};
 			for(int k=0;k<4;k++){
@@ -1233,7 +1235,7 @@ public final class GameServer {
 			Player p=me(r); String c=r.s("code").trim().toUpperCase();
 			if(!c.equals("WELCOME")) throw new Fail("CodeError");
 			if(p.codes.contains(c)) throw new Fail("CodeUsed");
-			p.codes.add(c); o.put("Effects",give(p,"Property:Gold:50,Item:1:1"));
+			p.codes.add(c); o.put("Effects",give(p,"Property:Gold:50,Item:3004:1"));
 		});
 		ops.put("Active/GetMonthCardAward",(r,o)->{
 			Player p=me(r);

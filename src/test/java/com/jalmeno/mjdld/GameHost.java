@@ -191,7 +191,8 @@ public class GameHost {
 
 	/** The game's message shown now (c_sGameApp.p_ShowMessage), or "" when none is. */
 	String message() {
-		c_sLayer layer = bb_base_scene.g_game.m_messageScene.m_messagelayer;
+		c_sMessageScene messages = bb_base_scene.g_game == null ? null : bb_base_scene.g_game.m_messageScene;
+		c_sLayer layer = messages == null ? null : messages.m_messagelayer;
 		if (layer == null || layer.m__discard || layer.m__childs == null) return "";
 		for (c_Node5 n = layer.m__childs.p__Begin(); n != null; n = n.p__Next()) {
 			if (n.m__data instanceof c_sLabel) return ((c_sLabel) n.m__data).p_Text();
@@ -236,7 +237,9 @@ public class GameHost {
 		case "sdk": sdk(w[1]); break;
 		default: if (!w[0].isEmpty() && !w[0].startsWith("#")) throw new IllegalArgumentException(line);
 		}
-		out.println("[host] " + line.trim() + " -> scene " + scene());
+		String forms = forms(), message = message();
+		out.println("[host] " + line.trim() + " -> scene " + scene() + (forms.isEmpty() ? "" : ", forms: " + forms)
+				+ (message.isEmpty() ? "" : ", message: " + message));
 	}
 
 	@Test
