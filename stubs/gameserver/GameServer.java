@@ -1238,10 +1238,13 @@ public final class GameServer {
 			p.codes.add(c); o.put("Effects",give(p,"Property:Gold:50,Item:3004:1"));
 		});
 		ops.put("Active/GetMonthCardAward",(r,o)->{
-			Player p=me(r);
-			if(p.ip("MonthCardExpireTime")<=sec()) throw new Fail("NoMonthCard");
-			if(p.ip("LastGetMonthCardTime")/86400==sec()/86400) throw new Fail("AlreadyGet");
-			p.p.put("LastGetMonthCardTime",(int)sec()); p.add("Gold",100);   // KeyValue.json MonthCardDayAward
+			// MonthCardExpireTime: seconds the card has left; LastGetMonthCardTime: the second of the day of
+			// today's claim, 86400 while today's award waits (the game counts both on from when it read them)
+			Player p=me(r); Calendar c=clock();
+			if(p.ip("MonthCardExpireTime")<=0) throw new Fail("NoMonthCard");
+			if(p.ip("LastGetMonthCardTime")<86400) throw new Fail("AlreadyGet");
+			p.p.put("LastGetMonthCardTime",c.get(Calendar.HOUR_OF_DAY)*3600+c.get(Calendar.MINUTE)*60+c.get(Calendar.SECOND));
+			p.add("Gold",100);   // KeyValue.json MonthCardDayAward
 		});
 		// ---- arena ----
 		ops.put("Pvp/Refresh",(r,o)->{

@@ -108,11 +108,13 @@ class xdAudio
 			return -1;
 		}
 		music=mp;
+		Log.i( "[dme]","Music "+path );
 		return 0;
 	}
 	
 	int StopMusic(){
 		if( music!=null ){
+			Log.i( "[dme]","Music stopped" );
 			music.stop();
 			music.release();
 			music=null;
