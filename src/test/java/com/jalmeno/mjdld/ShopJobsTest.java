@@ -3,7 +3,6 @@ package com.jalmeno.mjdld;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -83,7 +82,7 @@ public class ShopJobsTest {
 		return enterCity("");
 	}
 
-	/** Closes the award tips (ItemTips_1) the game shows after a purchase. */
+	/** Closes the award tips (ItemTips_1) the game shows after an exchange, by their button. */
 	static void closeTips(GameHost host) throws InterruptedException {
 		tap(host, bb_base_scene.g_game.m_messageScene.m_itemTipsLayer, "btn_ok");
 		host.run(500);
@@ -194,8 +193,9 @@ public class ShopJobsTest {
 		assertEquals(gold - 8, prop("Gold"));
 		assertEquals(items + 1, bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(1));
 		assertEquals(1, bb_base_scene.g_baseCfgInfo.m_shopItemLimitMap.p_Get2(1).m_Num);
-		// Gift 2 costs 1000 gold: the buy box refuses it
-		closeTips(host);
+		// a tap closes the award tips (they have no button here); Gift 2 costs 1000 gold: the buy box refuses it
+		host.tap(480, 320);
+		host.run(500);
 		for (c_ValueEnumerator45 e = shop.m_chkboxmap.p_Values().p_ObjectEnumerator(); e.p_HasNext();) {
 			c_sCheckBox tab = e.p_NextObject();
 			if (tab.m_Tag.equals("chk_2")) tap(host, tab);
