@@ -5,6 +5,8 @@
 // and the live-update file list. Config ids it uses: heroes 1..3, items 1..3, equipment 1..4,
 // treasures 1..2, gifts 1..2; the heroes' and items' rules read the client's own tables (src/main/assets).
 // Its clock is the machine's, but for the hour when the setting gameserver.hour names one (e.g. 13).
+// Besides the accounts' players it holds players who are always on (npcs): Elder and Warden, leaders of the guilds
+// "Old Guard" and "Open Hall" who invite each new player, and Rookie and Drifter, who apply to each new guild.
 package gameserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -464,6 +466,7 @@ public final class GameServer {
 		Object[] f=battle(p.eliteTeam,wave(BATTLES.get(e[3])[bo-1]));
 		boolean win=(Boolean)f[1];
 		p.eliteWave=win?bo:-1;
+		System.out.println("[server] elite level "+id+" wave "+bo+" of "+BATTLES.get(e[3]).length+": "+(win?"won":"lost"));
 		o.put("Log",L(f[0])); o.put("IsWin",win?1:0);
 		if(bo==1){ o.put("Bo",BATTLES.get(e[3]).length); o.put("Battle",M("SceneId",1,"Monsters",monsterIds(e[3]))); }
 		if(win&&bo==BATTLES.get(e[3]).length){
@@ -678,6 +681,7 @@ public final class GameServer {
 			while(g.size()<r.i("a")) g.add("0");
 			if(r.i("a")>0&&Integer.parseInt(g.get(r.i("a")-1))<r.i("s")) g.set(r.i("a")-1,String.valueOf(r.i("s")));
 			p.p.put("Guide",String.join(",",g));
+			System.out.println("[server] guide group "+r.i("a")+" at step "+r.i("s")+": Guide="+p.p.get("Guide"));
 		});
 		// LvUpAward is the last level whose award was taken; LvUpAward.json gives Coin 100*L at level L.
 		ops.put("Player/LvUpAward",(r,o)->{ Player p=me(r); if(p.ip("LvUpAward")+1>p.ip("Lv")) throw new Fail("NoAward"); p.add("LvUpAward",1); p.add("Coin",100*p.ip("LvUpAward")); });
@@ -1062,6 +1066,7 @@ public final class GameServer {
 			boolean win=(Boolean)f[1];
 			o.put("Log",f[0]); o.put("Bo",((List<?>)f[0]).size()); o.put("Win",win?1:0);
 			o.put("Battle",M("SceneId",1,"Monsters",f[2]));
+			System.out.println("[server] level "+id+" difficulty "+d+" (battle "+lv[2+d]+"): "+(win?"won":"lost")+" in "+((List<?>)f[0]).size()+" section(s)");
 			if(win){
 				p.add("AP",-lv[0]); p.add("Coin",lv[1]); p.add("HeroSoul",lv[2]); gainExp(p,lv[0]*EXP_RATE); p.wins++;
 				o.put("Exp",lv[0]*EXP_RATE); o.put("Effect",""); o.put("Effects",give(p,LEVEL_AWARD));
@@ -1078,6 +1083,7 @@ public final class GameServer {
 			pay(p,"AP",lv[0]*t);
 			s[1]+=t; gainExp(p,lv[0]*EXP_RATE*t); p.add("Coin",lv[1]*t); p.add("HeroSoul",lv[2]*t); p.p.put("MopupAt",(int)sec()+MOPUP_CD);
 			o.put("Exp",lv[0]*EXP_RATE*t); o.put("Effects",give(p,LEVEL_AWARD.replaceAll(":1$",":"+t)));
+			System.out.println("[server] level "+id+" mopped up "+t+" time(s): "+s[1]+" of "+LEVEL_TIMES+" fights used");
 		});
 		ops.put("Instance/EliteBattle",(r,o)->{
 			Player p=me(r); int[] e=ELITES.get(r.i("lv"));

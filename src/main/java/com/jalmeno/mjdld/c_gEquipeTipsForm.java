@@ -757,7 +757,6 @@ class c_gEquipeTipsForm extends c_gBaseForm{
                     t_has_count=bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(3008);
                 }
                 if(t_has_count>=t_pay_count){
-                    m_reft_can_refine=true;
                     m_refticount_map.p_Get2(3008).p_Text2("<C0>"+String.valueOf(t_has_count)+"/"+String.valueOf(t_pay_count)+"<CE>");
                 }else{
                     m_refticount_map.p_Get2(3008).p_Text2("<C14>"+String.valueOf(t_has_count)+"<CE><C0>/"+String.valueOf(t_pay_count)+"<CE>");

@@ -49,17 +49,6 @@ public class ActivityJobsTest {
 		host.run(1200);
 	}
 
-	/** The text of the message the game shows last, while it is on screen. */
-	static String message() {
-		c_sLayer layer = bb_base_scene.g_game.m_messageScene.m_messagelayer;
-		if (layer == null || layer.m__discard) return "";
-		for (c_sObject o : layer.p_Childs()) {
-			c_sLabel label = bb_std_lang.as(c_sLabel.class, o);
-			if (label != null) return label.p_Text();
-		}
-		return "";
-	}
-
 	static c_sCityScene city() {
 		return (c_sCityScene) bb_base_scene.g_game.m_gameScene;
 	}
@@ -108,7 +97,7 @@ public class ActivityJobsTest {
 		assertEquals(0, f.m_now_page);
 		assertEquals(10, f.m_now_liveval);
 		tap(host, f.m_liveness_box_close[1]);
-		assertEquals("该宝箱还不能领取", message());
+		assertEquals("该宝箱还不能领取", GameHost.message());
 		assertEquals(0, prop("LivenessAwardState"));
 		tap(host, f.m_liveness_box_close[0]);
 		closeTips(host);
@@ -163,7 +152,7 @@ public class ActivityJobsTest {
 		assertEquals(105, f.m_myencourage);
 		assertEquals(gold - 100, prop("Gold"));
 		tap(host, f.m_worldboss_img_noselect_gold);
-		assertEquals("水晶鼓舞已达上限", message());
+		assertEquals("水晶鼓舞已达上限", GameHost.message());
 		assertEquals(gold - 100, prop("Gold"));
 		host.tap(900, 600);
 		host.run(500);
@@ -256,7 +245,7 @@ public class ActivityJobsTest {
 		assertEquals(1, f.m_mouth_get_btn.m_curr_state);
 		assertFalse(points.p_Contains3("operation_activities_form#special_tabbtn"));
 		tap(host, f.m_recharge_btn);
-		assertEquals("月卡最后一天,才可以续冲!", message());
+		assertEquals("月卡最后一天,才可以续冲!", GameHost.message());
 		assertEquals(null, form("recharge_form"));
 
 		tap(host, f.m_normal_tabbtn);
@@ -299,7 +288,7 @@ public class ActivityJobsTest {
 		assertEquals("+100", f.m_lbHp.p_Text());
 		c_sCheckBox third = f.m_starList.p_Get2(2);
 		tap(host, third);
-		assertEquals("请按顺序开启", message());
+		assertEquals("请按顺序开启", GameHost.message());
 		assertFalse(third.p_Checked2());
 		assertEquals(1, prop("StarLv"));
 		tap(host, f.m_starList.p_Get2(1));

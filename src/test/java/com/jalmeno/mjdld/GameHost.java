@@ -190,7 +190,7 @@ public class GameHost {
 	}
 
 	/** The game's message shown now (c_sGameApp.p_ShowMessage), or "" when none is. */
-	String message() {
+	static String message() {
 		c_sMessageScene messages = bb_base_scene.g_game == null ? null : bb_base_scene.g_game.m_messageScene;
 		c_sLayer layer = messages == null ? null : messages.m_messagelayer;
 		if (layer == null || layer.m__discard || layer.m__childs == null) return "";

@@ -33,17 +33,6 @@ public class ShopJobsTest {
 		tap(host, root.p_FindByName(name, -2, 0, 0));
 	}
 
-	/** The text of the message the game shows last, while it is on screen. */
-	static String message() {
-		c_sLayer layer = bb_base_scene.g_game.m_messageScene.m_messagelayer;
-		if (layer == null || layer.m__discard) return "";
-		for (c_sObject o : layer.p_Childs()) {
-			c_sLabel label = bb_std_lang.as(c_sLabel.class, o);
-			if (label != null) return label.p_Text();
-		}
-		return "";
-	}
-
 	static int players;
 
 	/**
@@ -113,7 +102,7 @@ public class ShopJobsTest {
 		assertEquals(coin + 2000, prop("Coin"));
 		tap(host, tips, "buycoin_btnok");
 		host.run(300);
-		assertEquals("兑换次数已用完", message());
+		assertEquals("兑换次数已用完", GameHost.message());
 		assertEquals(gold - 30, prop("Gold"));
 	}
 
@@ -139,7 +128,7 @@ public class ShopJobsTest {
 		// no recruit tokens (item 3006): the token recruit is refused before any request
 		tap(host, lottery.m_lottery_hero_btn);
 		host.run(300);
-		assertEquals("招募令不足！", message());
+		assertEquals("招募令不足！", GameHost.message());
 		assertEquals(heroes + 1, bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Count());
 	}
 
@@ -171,7 +160,7 @@ public class ShopJobsTest {
 		jade = prop("SoulJade");
 		tap(host, shop.m_mystery_item_arr[5], "mystery_exchange_btn");
 		host.run(1500);
-		assertEquals("魂玉不足", message());
+		assertEquals("魂玉不足", GameHost.message());
 		assertEquals(jade, prop("SoulJade"));
 	}
 
@@ -205,7 +194,7 @@ public class ShopJobsTest {
 		host.run(800);
 		tap(host, alert, "buy_btn");
 		host.run(300);
-		assertEquals("金钱不足！", message());
+		assertEquals("金钱不足！", GameHost.message());
 		assertEquals(gold - 8, prop("Gold"));
 	}
 
@@ -225,7 +214,7 @@ public class ShopJobsTest {
 		// the third item is the month card (Val 30 = KeyValue MonthCardPrice)
 		tap(host, recharge.m_itemMap.p_Get2(2), "Image_100");
 		host.run(500);
-		assertEquals("支付失败", message());
+		assertEquals("支付失败", GameHost.message());
 		assertEquals(gold, prop("Gold"));
 		assertEquals(0, prop("MonthCardExpireTime"));
 	}
