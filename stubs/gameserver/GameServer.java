@@ -594,7 +594,10 @@ public final class GameServer {
 	/** The rivals the server keeps (players without an account) take back at once what p plundered from them. */
 	void strikeBack(Player p){
 		for(Player v:players.values()) if(v.acc==null)
-			for(Object[] x:new ArrayList<>(v.raidReports)) if((Integer)x[4]==p.cid) recapture(v,x);
+			for(Object[] x:new ArrayList<>(v.raidReports)) if((Integer)x[4]==p.cid){
+				boolean won=(Boolean)recapture(v,x)[1];
+				System.out.println("[server] "+v.sp("Name")+" strikes back for chip "+x[1]+": "+(won?"won":"lost"));
+			}
 	}
 	Map<String,Object> raidOut(Map<String,Object> o,Object[] f,Player p){
 		boolean win=(Boolean)f[1];
@@ -989,6 +992,7 @@ public final class GameServer {
 			// one of each chip is used, but for a single base chip, which stays (Raiders.json TreasureFragmentIds)
 			for(int c:CHIPS) if(c!=BASE_CHIP||p.items.get(c)>1) take(p.items,c,1);
 			o.put("Id",Integer.parseInt(give(p,"Treasure:1:1").split(":")[3]));
+			System.out.println("[server] chips 7,8,9 blended into treasure 1");
 		});
 		// ---- items, bag, shops ----
 		ops.put("Item/GetAll",(r,o)->o.put("Items",pairs(me(r).items)));
@@ -1276,6 +1280,7 @@ public final class GameServer {
 			if(opp.acc!=null) opp.pvpReports.add(0,new Object[]{rid,p.sp("Name"),opp.ip("PvpRank"),win?0:1,2,f[0]});
 			o.put("Log",f[0]); o.put("IsWin",win?1:0); o.put("Exp",win?10:0); o.put("Prestige",prestige); o.put("Rank",p.ip("PvpRank"));
 			o.put("PvpStreak",p.ip("PvpStreak")); o.put("Secne",1);
+			System.out.println("[server] challenge of rank "+rank+" ("+opp.sp("Name")+"): "+(win?"won":"lost")+"; rank "+p.ip("PvpRank")+", prestige "+p.ip("Prestige")+", EP "+p.ip("EP"));
 			o.put("Award",L("Item:1:1","Item:2:1","Gift:1:1")); o.put("Effects",give(p,"Item:"+(1+rid%3)+":1"));
 		});
 		ops.put("Pvp/GetBattleLog",(r,o)->{
@@ -1294,6 +1299,7 @@ public final class GameServer {
 				StringBuilder got=new StringBuilder();
 				for(int k=0;k<n;k++) got.append(k==0?"":",").append(give(p,(String)it.get("Goods")));
 				o.put("Effects",got.toString());
+				System.out.println("[server] PVP shop: "+n+" x "+it.get("Goods")+" for "+(Integer)it.get("Price")*n+" prestige; "+p.pvpBought.get(r.i("gId"))+" of "+it.get("BuyNum")+" bought");
 				return;
 			}
 			throw new Fail("NotFound");
@@ -1328,10 +1334,11 @@ public final class GameServer {
 				if(players.containsKey(opp.cid)){ take(opp.items,chip,1); report(opp,p,chip,f[0]); }
 			}
 			raidOut(o,f,p).put("IsGet",get?1:0);
+			System.out.println("[server] rob of "+opp.sp("Name")+" for chip "+chip+": "+((Boolean)f[1]?"won":"lost")+(get?", chip taken":", no chip")+"; EP "+p.ip("EP"));
 		});
 		ops.put("Raiders/Recapture",(r,o)->{
 			Player p=me(r);
-			for(Object[] x:p.raidReports) if((Integer)x[0]==r.i("rId")){ pay(p,"EP",EP_COST); raidOut(o,recapture(p,x),p); return; }
+			for(Object[] x:p.raidReports) if((Integer)x[0]==r.i("rId")){ pay(p,"EP",EP_COST); raidOut(o,recapture(p,x),p); System.out.println("[server] recapture of chip "+x[1]+" from "+x[5]+": "+(o.get("Win").equals(1)?"won":"lost")); return; }
 			throw new Fail("NotFound");
 		});
 		ops.put("Raiders/Report",(r,o)->{

@@ -2,6 +2,7 @@ package com.jalmeno.mjdld;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -235,11 +237,16 @@ public class GameHost {
 		case "key": key(Integer.parseInt(w[1])); break;
 		case "text": text(w.length > 1 ? w[1] : ""); break;
 		case "sdk": sdk(w[1]); break;
+		case "dialog": // the shown Android dialog's button, as its user presses it: "ok" or "cancel"
+			ShadowAlertDialog.getLatestAlertDialog().getButton(w[1].equals("ok") ? DialogInterface.BUTTON_POSITIVE
+					: DialogInterface.BUTTON_NEGATIVE).performClick();
+			run(200);
+			break;
 		default: if (!w[0].isEmpty() && !w[0].startsWith("#")) throw new IllegalArgumentException(line);
 		}
 		String forms = forms(), message = message();
 		out.println("[host] " + line.trim() + " -> scene " + scene() + (forms.isEmpty() ? "" : ", forms: " + forms)
-				+ (message.isEmpty() ? "" : ", message: " + message));
+				+ (message.isEmpty() ? "" : ", message: " + message) + (dmeGame.activity.isFinishing() ? ", finishing" : ""));
 	}
 
 	@Test
