@@ -89,10 +89,19 @@ public class GameHost {
 
 	void tap(int x, int y) throws InterruptedException {
 		long now = SystemClock.uptimeMillis();
-		dmeGame.view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		touch(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
 		run(100);
-		dmeGame.view.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+		touch(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
 		run(100);
+	}
+
+	/**
+	 * As on a device, the input fields' overlay (above the game's view) has a touch first: a shown
+	 * field under it takes it and the focus; else the overlay takes the focus off the fields and
+	 * the touch goes on to the game's view.
+	 */
+	void touch(MotionEvent e) {
+		if (!((View) dmeGame.editlist[0].getParent()).dispatchTouchEvent(e)) dmeGame.view.onTouchEvent(e);
 	}
 
 	void key(int code) throws InterruptedException {
