@@ -1,5 +1,7 @@
 package com.jalmeno.mjdld;
 
+import static com.jalmeno.mjdld.GameHost.form;
+import static com.jalmeno.mjdld.GameHost.prop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,22 +32,13 @@ public class ActivityJobsTest {
 		System.clearProperty("gameserver.instances");
 	}
 
-	static c_gBaseForm form(String name) {
-		return bb_base_form.g_GetFormManagerInstance().p_FindFormByName(name);
-	}
-
-	static int prop(String key) {
-		return bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue(key);
-	}
-
 	static int item(int id) {
 		return bb_base_scene.g_baseCfgInfo.p_GetHaveItemNum(4, id, false);
 	}
 
 	/** Taps the middle of a widget as it was last drawn (960x640 display, scale 1). */
 	static void tap(GameHost host, c_sObject o) throws InterruptedException {
-		assertNotNull(o);
-		host.tap((int) (o.m__realX - o.m__xHandle + o.p_Width() / 2), (int) (o.m__realY - o.m__yHandle + o.p_Height() / 2));
+		host.tap(o);
 		host.run(1200);
 	}
 

@@ -1,5 +1,6 @@
 package com.jalmeno.mjdld;
 
+import static com.jalmeno.mjdld.GameHost.form;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -30,10 +31,6 @@ public class CityJobsTest {
 	static GameHost freeCity(String player) throws Exception {
 		System.setProperty("gameserver.player", player);
 		return new GameHost().start().enterCity();
-	}
-
-	static c_gBaseForm form(String name) {
-		return bb_base_form.g_GetFormManagerInstance().p_FindFormByName(name);
 	}
 
 	/** An empty name is refused, a named lead is made; the server's notice, the opening and its fight lead to the city. */

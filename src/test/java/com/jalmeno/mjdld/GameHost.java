@@ -1,5 +1,6 @@
 package com.jalmeno.mjdld;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -198,6 +199,20 @@ public class GameHost {
 		run(200);
 		dmeGame.editlist[field.m__inputfield.index].setText(words);
 		run(200);
+	}
+
+	/** Taps the middle of a widget that has been drawn (960x640 display, scale 1). */
+	void tap(c_sObject o) throws InterruptedException {
+		assertNotNull(o);
+		tap((int) (o.m__realX - o.m__xHandle + o.p_Width() / 2), (int) (o.m__realY - o.m__yHandle + o.p_Height() / 2));
+	}
+
+	static c_gBaseForm form(String name) {
+		return bb_base_form.g_GetFormManagerInstance().p_FindFormByName(name);
+	}
+
+	static int prop(String key) {
+		return bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue(key);
 	}
 
 	/** The game's message shown now (c_sGameApp.p_ShowMessage), or "" when none is. */

@@ -1,5 +1,6 @@
 package com.jalmeno.mjdld;
 
+import static com.jalmeno.mjdld.GameHost.prop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,13 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuildJobsTest {
-	static int prop(String key) {
-		return bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue(key);
-	}
-
 	static void tap(GameHost host, c_sObject o) throws InterruptedException {
-		assertNotNull(o);
-		host.tap((int) (o.m__realX - o.m__xHandle + o.p_Width() / 2), (int) (o.m__realY - o.m__yHandle + o.p_Height() / 2));
+		host.tap(o);
 		host.run(1200);
 	}
 

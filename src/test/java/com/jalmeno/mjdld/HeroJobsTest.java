@@ -1,5 +1,7 @@
 package com.jalmeno.mjdld;
 
+import static com.jalmeno.mjdld.GameHost.form;
+import static com.jalmeno.mjdld.GameHost.prop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -52,14 +54,6 @@ public class HeroJobsTest {
 		assertNotNull("no widget " + key, o);
 		host.tap((int) ((o.m__c_x1 + o.m__c_x3) / 2), (int) ((o.m__c_y1 + o.m__c_y3) / 2));
 		host.run(thenMs);
-	}
-
-	static c_gBaseForm form(String name) {
-		return bb_base_form.g_GetFormManagerInstance().p_FindFormByName(name);
-	}
-
-	static int prop(String key) {
-		return bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue(key);
 	}
 
 	static c_sGameProperty hero(int onlyId) {

@@ -1,5 +1,7 @@
 package com.jalmeno.mjdld;
 
+import static com.jalmeno.mjdld.GameHost.form;
+import static com.jalmeno.mjdld.GameHost.prop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,14 +31,6 @@ public class InstanceJobsTest {
 	public void clearSettings() {
 		System.clearProperty("gameserver.player");
 		System.clearProperty("gameserver.instances");
-	}
-
-	static c_gBaseForm form(String name) {
-		return bb_base_form.g_GetFormManagerInstance().p_FindFormByName(name);
-	}
-
-	static int prop(String key) {
-		return bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue(key);
 	}
 
 	static c_sFightLogInfo lastFight() {

@@ -1,10 +1,10 @@
 package com.jalmeno.mjdld;
 
+import static com.jalmeno.mjdld.GameHost.form;
+import static com.jalmeno.mjdld.GameHost.prop;
 import static com.jalmeno.mjdld.HeroJobsTest.city;
-import static com.jalmeno.mjdld.HeroJobsTest.form;
 import static com.jalmeno.mjdld.HeroJobsTest.heroForm;
 import static com.jalmeno.mjdld.GameHost.message;
-import static com.jalmeno.mjdld.HeroJobsTest.prop;
 import static com.jalmeno.mjdld.HeroJobsTest.tap;
 import static com.jalmeno.mjdld.HeroJobsTest.widget;
 import static org.junit.Assert.assertEquals;

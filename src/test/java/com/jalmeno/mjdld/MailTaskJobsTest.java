@@ -1,5 +1,6 @@
 package com.jalmeno.mjdld;
 
+import static com.jalmeno.mjdld.GameHost.prop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,16 +24,6 @@ public class MailTaskJobsTest {
 		return bb_base_scene.g_baseCfgInfo;
 	}
 
-	static int prop(String key) {
-		return cfg().m_GameProperty.p_GetIntValue(key);
-	}
-
-	/** Taps the middle of a widget that has been drawn (960x640 display, scale 1). */
-	static void tap(GameHost host, c_sObject o) throws InterruptedException {
-		assertNotNull(o);
-		host.tap((int) (o.m__realX - o.m__xHandle + o.p_Width() / 2), (int) (o.m__realY - o.m__yHandle + o.p_Height() / 2));
-	}
-
 	static c_sObject find(c_sObject root, String name) {
 		return root.p_FindByName(name, -2, 0, 0);
 	}
@@ -41,7 +32,7 @@ public class MailTaskJobsTest {
 	static void closeTips(GameHost host) throws InterruptedException {
 		c_sLayer tips = bb_base_scene.g_game.m_messageScene.m_itemTipsLayer;
 		assertTrue(tips != null && !tips.m__discard && tips.p_IsVisible());
-		tap(host, tips.p_FindByName("btn_ok", -2, 0, 0));
+		host.tap(tips.p_FindByName("btn_ok", -2, 0, 0));
 		host.run(500);
 	}
 
@@ -51,37 +42,37 @@ public class MailTaskJobsTest {
 		GuildJobsTest.city(host, "Mail");
 		c_sCityScene city = (c_sCityScene) bb_base_scene.g_game.m_gameScene;
 		int gold = prop("Gold"), heroes = cfg().m_heroDataMap.p_Count();
-		tap(host, city.m_btnMail);
+		host.tap(city.m_btnMail);
 		host.run(1500);
 		c_sEmailForm form = (c_sEmailForm) bb_base_form.g_GetFormManagerInstance().p_FindFormByName("email_form");
 		assertNotNull(form);
 		assertEquals(2, form.mailLayerMap.p_Count());
 		// claim all but the hero: the welcome mail's 100 gold; the companion's mail stays
-		tap(host, form.getnohero);
+		host.tap(form.getnohero);
 		host.run(1500);
 		closeTips(host);
 		assertEquals(gold + 100, prop("Gold"));
 		assertEquals(1, cfg().m_emailList.p_Count());
 		// claim all: the companion's mail gives her hero (reading and one mail's claim: friendSlotTakesTheCompanion)
-		tap(host, form.getallmail);
+		host.tap(form.getallmail);
 		host.run(1500);
 		closeTips(host);
 		assertEquals(heroes + 1, cfg().m_heroDataMap.p_Count());
 		assertEquals(0, cfg().m_emailList.p_Count());
 		assertEquals(0, form.mailLayerMap.p_Count());
 		// the code sends no claim-all for an empty list
-		tap(host, form.getallmail);
+		host.tap(form.getallmail);
 		host.run(800);
 		assertEquals(heroes + 1, cfg().m_heroDataMap.p_Count());
 		// the notice tab: read the server's notice, then close it
-		tap(host, form.chknotice);
+		host.tap(form.chknotice);
 		host.run(1500);
 		assertEquals(1, form.noticeItemMap.p_Count());
 		c_sEmailItem notice = cfg().m_noticeEmailList.p_Get2(0);
-		tap(host, form.chkMailItemMap.p_Get2(notice.m_Id));
+		host.tap(form.chkMailItemMap.p_Get2(notice.m_Id));
 		host.run(1500);
 		assertNotNull(cfg().m_noticeInfoMap.p_Get2(notice.m_Id));
-		tap(host, form.btnKnow);
+		host.tap(form.btnKnow);
 		host.run(800);
 		assertNull(form.infoLayer);
 		assertFalse("the game died", dmeGame.app.dead);
@@ -93,15 +84,15 @@ public class MailTaskJobsTest {
 		GameHost host = new GameHost().start();
 		GuildJobsTest.city(host, "Task");
 		c_sCityScene city = (c_sCityScene) bb_base_scene.g_game.m_gameScene;
-		tap(host, city.m_btnMail);
+		host.tap(city.m_btnMail);
 		host.run(1500);
 		c_sEmailForm mail = (c_sEmailForm) bb_base_form.g_GetFormManagerInstance().p_FindFormByName("email_form");
-		tap(host, mail.getnohero);
+		host.tap(mail.getnohero);
 		host.run(1500);
 		closeTips(host);
-		tap(host, mail.m_closeButton);
+		host.tap(mail.m_closeButton);
 		host.run(800);
-		tap(host, city.m_btnTask);
+		host.tap(city.m_btnTask);
 		host.run(2500);
 		c_gTaskForm form = (c_gTaskForm) bb_base_form.g_GetFormManagerInstance().p_FindFormByName("task_form");
 		assertNotNull(form);
@@ -111,7 +102,7 @@ public class MailTaskJobsTest {
 		assertFalse(find(level, "task_finish").p_IsVisible());
 		assertEquals("(1/2)", ((c_sLabel) find(level, "task_total")).p_Text());
 		int coin = prop("Coin");
-		tap(host, done.p_FindByTag("10000", -2, 0, 0)); // the claim button, named after its task
+		host.tap(done.p_FindByTag("10000", -2, 0, 0)); // the claim button, named after its task
 		host.run(1500);
 		closeTips(host);
 		assertEquals(coin + 500, prop("Coin"));
@@ -128,7 +119,7 @@ public class MailTaskJobsTest {
 		GameHost host = new GameHost().start();
 		GuildJobsTest.city(host, "Frnd");
 		c_sCityScene city = (c_sCityScene) bb_base_scene.g_game.m_gameScene;
-		tap(host, city.m_btnMail);
+		host.tap(city.m_btnMail);
 		host.run(1500);
 		c_sEmailForm mail = (c_sEmailForm) bb_base_form.g_GetFormManagerInstance().p_FindFormByName("email_form");
 		c_sEmailItem companion = null;
@@ -136,12 +127,12 @@ public class MailTaskJobsTest {
 			c_sEmailItem m = e.p_NextObject();
 			if (m.m_Title.equals("A companion")) companion = m;
 		}
-		tap(host, mail.chkMailItemMap.p_Get2(companion.m_Id));
+		host.tap(mail.chkMailItemMap.p_Get2(companion.m_Id));
 		host.run(1500);
-		tap(host, mail.getAll);
+		host.tap(mail.getAll);
 		host.run(1500);
 		closeTips(host);
-		tap(host, mail.m_closeButton);
+		host.tap(mail.m_closeButton);
 		host.run(800);
 		c_sGameProperty archer = null;
 		for (c_ValueEnumerator4 e = cfg().m_heroDataMap.p_Values().p_ObjectEnumerator(); e.p_HasNext();) {
@@ -149,25 +140,25 @@ public class MailTaskJobsTest {
 			if (h.p_GetIntValue("heroid") == 2) archer = h;
 		}
 		assertNotNull(archer);
-		tap(host, city.m_btnHero);
+		host.tap(city.m_btnHero);
 		host.run(2500);
 		c_gHeroSetPositionForm lineup = (c_gHeroSetPositionForm) bb_base_form.g_GetFormManagerInstance().p_FindFormByName("hero_setposition_form");
-		tap(host, lineup.m_friend_btn);
+		host.tap(lineup.m_friend_btn);
 		host.run(2000);
 		c_sFriendForm form = (c_sFriendForm) bb_base_form.g_GetFormManagerInstance().p_FindFormByName("friend_form");
 		assertNotNull(form);
 		// the mistake: slot 2 is locked below level 5, its tap opens nothing
 		assertEquals("<C6>5<CE>级开启", ((c_sLabel) find(form.m_heroItemMap.p_Get2(2), "open_lv_text")).p_Text());
-		tap(host, find(form.m_heroItemMap.p_Get2(2), "hero_img"));
+		host.tap(find(form.m_heroItemMap.p_Get2(2), "hero_img"));
 		host.run(800);
 		assertNull(form.m_hero_list_view);
-		tap(host, find(form.m_heroItemMap.p_Get2(1), "hero_img"));
+		host.tap(find(form.m_heroItemMap.p_Get2(1), "hero_img"));
 		host.run(1500);
 		int only = archer.p_GetIntValue("hero_only_id");
-		tap(host, form.m_hero_list_view.p_FindByTag("heroImg_" + only + "_11_0_0", -2, 0, 0));
+		host.tap(form.m_hero_list_view.p_FindByTag("heroImg_" + only + "_11_0_0", -2, 0, 0));
 		host.run(1000);
 		assertEquals(only, form.m_friendarr[0]);
-		tap(host, form.m_btnClose);
+		host.tap(form.m_btnClose);
 		host.run(1500);
 		assertNull(bb_base_form.g_GetFormManagerInstance().p_FindFormByName("friend_form"));
 		// the server took it: an error would have put the archer back off the slot

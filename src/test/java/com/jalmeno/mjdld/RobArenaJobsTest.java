@@ -1,5 +1,6 @@
 package com.jalmeno.mjdld;
 
+import static com.jalmeno.mjdld.GameHost.prop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -33,10 +34,6 @@ public class RobArenaJobsTest {
 
 	static int have(int item) {
 		return bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(item);
-	}
-
-	static int property(String key) {
-		return bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue(key);
 	}
 
 	/**
@@ -139,17 +136,17 @@ public class RobArenaJobsTest {
 		assertTrue(host.until(13, 20000));
 		host.run(3000);
 		c_sArenaScene arena = (c_sArenaScene) bb_base_scene.g_game.m_gameScene;
-		int rank = property("PvpRank");
+		int rank = prop("PvpRank");
 		assertEquals(5, arena.m_playLayerMap.p_Count()); // the five ranks above
 		tap(840, 340); // the one just above
 		leave(fight(), 13);
-		assertEquals(rank - 1, property("PvpRank"));
-		assertEquals(20, property("Prestige"));
-		assertEquals(0, property("EP"));
+		assertEquals(rank - 1, prop("PvpRank"));
+		assertEquals(20, prop("Prestige"));
+		assertEquals(0, prop("EP"));
 
 		tap(840, 340);
 		assertEquals("挑战耐力不足", host.message());
-		assertEquals(rank - 1, property("PvpRank"));
+		assertEquals(rank - 1, prop("PvpRank"));
 
 		arena = (c_sArenaScene) bb_base_scene.g_game.m_gameScene; // the scene made anew after the fight
 		tap(440, 50); // the reports (Pvp/Report)
@@ -169,7 +166,7 @@ public class RobArenaJobsTest {
 		host.run(1000);
 		tap(400, 420);
 		host.run(1500);
-		assertEquals(10, property("Prestige"));
+		assertEquals(10, prop("Prestige"));
 		assertEquals(tokens + 1, have(1));
 	}
 }

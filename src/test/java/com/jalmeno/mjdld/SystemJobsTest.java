@@ -1,5 +1,6 @@
 package com.jalmeno.mjdld;
 
+import static com.jalmeno.mjdld.GameHost.form;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,10 +42,6 @@ public class SystemJobsTest {
 	}
 
 	/** The form open under that name, or null. */
-	static c_gBaseForm form(String name) {
-		return bb_base_form.g_GetFormManagerInstance().p_FindFormByName(name);
-	}
-
 	/** Whether the server stand-in answered op (its log line). */
 	static boolean served(String op) {
 		return ShadowLog.getLogsForTag("[dme]").stream().anyMatch(l -> l.msg.startsWith("[server] " + op + " "));
