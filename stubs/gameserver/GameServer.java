@@ -24,6 +24,7 @@ import java.util.zip.CRC32;
 public final class GameServer {
 	static final int MAX_ROUND=30, AP_COST=6, EP_COST=2, SKILL=1001;
 	static final int[] HEROES={1,2,3},RECRUIT_HEROES={2,3};
+	static final int LEAD_F=4; // the female lead's own hero (model 10501), for Sex 2
 	static final int RECRUIT_TOKEN=3006;
 
 	/** A reply with this code in "Error"; p_DealRecv hands it to the packet's p_OnError. */
@@ -658,7 +659,7 @@ public final class GameServer {
 			}
 			p.p.put("Name",n); p.p.put("Sex",r.i("sex")); p.p.put("FaceId",r.i("sex")); p.p.put("LastLoginTime",now());
 			p.p.put("PvpRank",100+players.size());
-			p.heroes.put(nextId++,new int[]{r.i("hId")>0?r.i("hId"):HEROES[0],1,0,1,1,0,0});
+			p.heroes.put(nextId++,new int[]{r.i("sex")==2?LEAD_F:r.i("hId")>0?r.i("hId"):HEROES[0],1,0,1,1,0,0});
 			give(p,"Equipment:1:1,Treasure:1:1,Item:1:5,Item:3:1,Item:7:1,Gift:1:2,HeroFragment:2:3,EquipmentFragment:2:2,"+System.getProperty("gameserver.items",""));
 			for(String w:System.getProperty("gameserver.instances","").split(",")) if(w.contains(":")) p.inst.put(Integer.parseInt(w.split(":")[0]),new int[]{Integer.parseInt(w.split(":")[1]),1});
 			for(int s=1;s<=3;s++) p.growTask.put(s,1);
