@@ -36,16 +36,7 @@ public class CityJobsTest {
 	/** An empty name is refused, a named lead is made; the server's notice, the opening and its fight lead to the city. */
 	@Test
 	public void leadCreationAndOpening() throws Exception {
-		System.setProperty("quicksdk.uid", "lead" + System.nanoTime());
-		GameHost host = new GameHost().start();
-		assertTrue(host.until(2, 20000));
-		host.run(1000);
-		host.tap(480, 520);
-		assertTrue(host.until(() -> bb_base_scene.g_gamenet.m_NowServer != null, 15000));
-		host.run(1000);
-		host.tap(480, 520);
-		assertTrue(host.until(5, 15000));
-		host.run(1000);
+		GameHost host = leadCreation();
 		host.tap(480, 510);
 		host.text("");
 		host.tap(480, 585);
@@ -61,7 +52,41 @@ public class CityJobsTest {
 		assertEquals("Notice", ((c_sLabel) messages.m_noticeLayer.p_FindByName("notice_title", -2, 0, 0)).p_Text());
 		host.tap(700, 190);
 		assertNull(messages.m_noticeLayer);
-		assertTrue(host.until(12, 10000)); // the opening plays its five clips, then its fight
+		playOpening(host);
+	}
+
+	/** A tap on the creation scene's background makes a female lead (Sex 2): her opening's fight with its plots leads to the city. */
+	@Test
+	public void femaleLeadOpening() throws Exception {
+		GameHost host = leadCreation();
+		host.tap(480, 150);
+		host.run(1000);
+		host.tap(480, 585); // under the scene's own random name
+		assertTrue(host.until(6, 15000));
+		assertEquals(2, GameHost.prop("Sex"));
+		assertTrue(host.until(() -> bb_base_scene.g_game.m_messageScene.m_noticeLayer != null, 5000));
+		host.tap(700, 190);
+		playOpening(host);
+	}
+
+	/** From the start to lead creation (scene 5) for a new account. */
+	static GameHost leadCreation() throws Exception {
+		System.setProperty("quicksdk.uid", "lead" + System.nanoTime());
+		GameHost host = new GameHost().start();
+		assertTrue(host.until(2, 20000));
+		host.run(1000);
+		host.tap(480, 520);
+		assertTrue(host.until(() -> bb_base_scene.g_gamenet.m_NowServer != null, 15000));
+		host.run(1000);
+		host.tap(480, 520);
+		assertTrue(host.until(5, 15000));
+		host.run(1000);
+		return host;
+	}
+
+	/** The notice closed: the opening plays its five clips, then its fight (its end button, its plots' skip), then the city and the guide. */
+	static void playOpening(GameHost host) throws Exception {
+		assertTrue(host.until(12, 10000));
 		assertTrue(host.until(7, 30000));
 		for (int i = 0; i < 20 && host.scene() == 7; i++) {
 			host.tap(928, 587); // the fight's end button
