@@ -564,6 +564,12 @@ class c_sArenaScene extends c_sGameScene{
 	 */
 	public final int p_OnRecvPvpShopLog(boolean t__issucess){
 		if(t__issucess){
+			c_ValueEnumerator15 t_2=m_itemLayerMap.p_Values().p_ObjectEnumerator();
+			while(t_2.p_HasNext()){
+				c_sLayer t_node=t_2.p_NextObject();
+				t_node.p_Discard();
+			}
+			m_itemLayerMap.p_Clear2();
 			int t_idx=0;
 			c_ValueEnumerator54 t_=bb_base_scene.g_baseCfgInfo.m_PvpShopMap.p_Values().p_ObjectEnumerator();
 			while(t_.p_HasNext()){

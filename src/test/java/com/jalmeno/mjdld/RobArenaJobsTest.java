@@ -124,18 +124,32 @@ public class RobArenaJobsTest {
 		assertTrue(((c_sLabel) row.p_FindByName("message_text", -2, 0, 0)).p_Text().contains("Rival 1"));
 	}
 
+	/** From the start into the arena (scene 13), for a new lead with these properties. */
+	c_sArenaScene arena(String player) throws Exception {
+		System.setProperty("gameserver.player", player);
+		host = new GameHost().start().enterCity();
+		tap(700, 240);
+		assertTrue(host.until(13, 20000));
+		host.run(3000);
+		return (c_sArenaScene) bb_base_scene.g_game.m_gameScene;
+	}
+
+	/** In the open PVP shop, item 1 (10 prestige) through its count alert: one, or with all the alert's +10 allows. */
+	void buyItem1(boolean more) throws InterruptedException {
+		tap(230, 310);
+		host.run(1000);
+		if (more) tap(610, 340);
+		tap(400, 420);
+		host.run(1500);
+	}
+
 	/**
 	 * Arena: the rank list, a challenge won (rank and prestige), the report list, the hero rank, the
 	 * PVP shop with a buy. Mistake: a challenge with no EP left and no EP to buy.
 	 */
 	@Test
 	public void arenaChallengeReportAndShop() throws Exception {
-		System.setProperty("gameserver.player", "Guide=9,9;EP=2;BuyEpTimes=2");
-		host = new GameHost().start().enterCity();
-		tap(700, 240);
-		assertTrue(host.until(13, 20000));
-		host.run(3000);
-		c_sArenaScene arena = (c_sArenaScene) bb_base_scene.g_game.m_gameScene;
+		c_sArenaScene arena = arena("Guide=9,9;EP=2;BuyEpTimes=2");
 		int rank = prop("PvpRank");
 		assertEquals(5, arena.m_playLayerMap.p_Count()); // the five ranks above
 		tap(840, 340); // the one just above
@@ -162,11 +176,32 @@ public class RobArenaJobsTest {
 		int tokens = have(1);
 		tap(600, 50); // the PVP shop and its log (Pvp/PvpShopLog)
 		host.run(2500);
-		tap(230, 310); // item 1 for 10 prestige: the count alert, its buy (Pvp/PvpShop)
-		host.run(1000);
-		tap(400, 420);
-		host.run(1500);
+		buyItem1(false); // item 1 for 10 prestige (Pvp/PvpShop)
 		assertEquals(10, prop("Prestige"));
 		assertEquals(tokens + 1, have(1));
+	}
+
+	/**
+	 * Arena: the PVP shop opened, closed and opened again shows the count left after the first buy;
+	 * the rest bought there, the good is refused as sold out.
+	 */
+	@Test
+	public void arenaShopReopenedKeepsTheCountsLeft() throws Exception {
+		c_sArenaScene arena = arena("Guide=9,9;Prestige=50");
+		tap(600, 50); // the shop: item 1 for 10 prestige, 5 a day; one bought, the award tips closed
+		host.run(2500);
+		buyItem1(false);
+		tap(480, 460);
+		tap(810, 85); // closed and opened again
+		tap(600, 50);
+		host.run(2500);
+		c_sLabel left = (c_sLabel) arena.m_itemLayerMap.p_Get2(1).p_FindByName("itemnum", -2, 0, 0);
+		assertTrue(left.p_Text().contains("<C0>4<CE>"));
+		buyItem1(true); // the four left
+		tap(480, 460);
+		assertTrue(left.p_Text().contains("<C0>0<CE>"));
+		tap(230, 310);
+		assertEquals("该物品已售完", host.message());
+		assertEquals(0, prop("Prestige"));
 	}
 }
