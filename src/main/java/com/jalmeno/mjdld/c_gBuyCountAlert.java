@@ -89,7 +89,7 @@ class c_gBuyCountAlert extends c_gBaseAlert{
 		if(t_sender.m_Tag.compareTo("buy_btn")==0){
 			// Checks run in this order: sold out, then cannot afford, then zero quantity; the
 			// first that fails shows its message and stops.
-			if(m_remaining_number==0){
+			if(m_remaining_number==0&&m_is_show_count==true){
 				bb_base_scene.g_game.p_ShowMessage("此商品以售完！",false,2000);
 				return 0;
 			}

@@ -157,20 +157,29 @@ public class ShopJobsTest {
 		assertEquals(jade, prop("SoulJade"));
 	}
 
-	@Test
-	public void gameShopBuysWithinTheLimitAndRefusesWithoutGold() throws Exception {
-		GameHost host = enterCity();
-		c_sCityScene city = (c_sCityScene) bb_base_scene.g_game.m_gameScene;
-		int gold = prop("Gold"), items = bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(1);
-		tap(host, city.m_btnShop);
+	/** Opens game_shop_form by the city's shop button. */
+	static c_sGameShopForm gameShop(GameHost host) throws InterruptedException {
+		tap(host, ((c_sCityScene) bb_base_scene.g_game.m_gameScene).m_btnShop);
 		host.run(3000);
 		c_sGameShopForm shop = (c_sGameShopForm) form("game_shop_form");
 		assertNotNull(shop);
-		// Shop config: Item 1 for 8 gold (10 before the discount), at most 5
-		tap(host, shop.m_btnMap.p_Get2(1));
+		return shop;
+	}
+
+	/** A good's buy button in game_shop_form, then its buy box's buy (goumaikuang_1). */
+	static void buy(GameHost host, c_sGameShopForm shop, int good) throws InterruptedException {
+		tap(host, shop.m_btnMap.p_Get2(good));
 		host.run(800);
-		c_gBaseAlert alert = bb_base_alert.g_GetPopupManagerInstance().m_alert_info.m_alert_map.p_Get2(4);
-		tap(host, alert, "buy_btn");
+		tap(host, bb_base_alert.g_GetPopupManagerInstance().m_alert_info.m_alert_map.p_Get2(4), "buy_btn");
+	}
+
+	@Test
+	public void gameShopBuysWithinTheLimitAndRefusesWithoutGold() throws Exception {
+		GameHost host = enterCity();
+		int gold = prop("Gold"), items = bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(1);
+		c_sGameShopForm shop = gameShop(host);
+		// Shop config: Item 1 for 8 gold (10 before the discount), at most 5
+		buy(host, shop, 1);
 		host.run(1500);
 		assertEquals(gold - 8, prop("Gold"));
 		assertEquals(items + 1, bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(1));
@@ -183,12 +192,21 @@ public class ShopJobsTest {
 			if (tab.m_Tag.equals("chk_2")) tap(host, tab);
 		}
 		host.run(800);
-		tap(host, shop.m_btnMap.p_Get2(4));
-		host.run(800);
-		tap(host, alert, "buy_btn");
+		buy(host, shop, 4);
 		host.run(300);
 		assertEquals("金钱不足！", GameHost.message());
 		assertEquals(gold - 8, prop("Gold"));
+	}
+
+	@Test
+	public void gameShopSellsAnUnlimitedGoodOnItsFirstAlert() throws Exception {
+		GameHost host = enterCity();
+		int gold = prop("Gold"), items = bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(2);
+		// Shop config: Item 2 for 20 gold, no limit, bought on the first buy box of the run
+		buy(host, gameShop(host), 2);
+		host.run(1500);
+		assertEquals(gold - 20, prop("Gold"));
+		assertEquals(items + 1, bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(2));
 	}
 
 	@Test
