@@ -322,13 +322,13 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 		}else{
 			t_astate=2;
 		}
-		// Days left round up. 90000 s gives 1 + 1 = 2, exactly 86400 s gives "1", and 0 or less
+		// Days left round up. 90000 s gives 1 + 1 = 2, exactly 864000 s gives "10", and 0 or less
 		// gives "0", because a negative remainder fails the first test.
 		if(t_remainingTime%86400>0){
 			m_getaward_times.p_Text2(String.valueOf((t_remainingTime/86400)+1));
 		}else{
 			if(t_remainingTime>0){
-				m_getaward_times.p_Text2("1");
+				m_getaward_times.p_Text2(String.valueOf(t_remainingTime/86400));
 			}else{
 				m_getaward_times.p_Text2("0");
 			}

@@ -191,6 +191,16 @@ public class ActivityJobsTest {
 		assertFalse(dmeGame.app.dead);
 	}
 
+	/** Opens operation_activities_form by the city's events button, on its gifts tab. */
+	static c_gOperationActivitiesForm operationActivities(GameHost host) throws InterruptedException {
+		tap(host, city().m_btnActivity);
+		assertTrue(host.until(() -> form("operation_activities_form") != null, 5000));
+		c_gOperationActivitiesForm f = (c_gOperationActivitiesForm) form("operation_activities_form");
+		assertTrue(host.until(() -> f.m_sevendaybtn != null, 5000));
+		host.run(1000);
+		return f;
+	}
+
 	/**
 	 * operation_activities_form for a level-5 lead holding a month card: the gifts tab (its red
 	 * point; the level-5 gift, the seven-day gift of day 1 and the month card's daily gold claimed,
@@ -202,11 +212,7 @@ public class ActivityJobsTest {
 	public void operationActivitiesGifts() throws Exception {
 		System.setProperty("gameserver.player", "Guide=2,5;Lv=5;MonthCardExpireTime=2590000;LastGetMonthCardTime=86400");
 		GameHost host = new GameHost().start().enterCity("Gifted");
-		tap(host, city().m_btnActivity);
-		assertTrue(host.until(() -> form("operation_activities_form") != null, 5000));
-		c_gOperationActivitiesForm f = (c_gOperationActivitiesForm) form("operation_activities_form");
-		assertTrue(host.until(() -> f.m_sevendaybtn != null, 5000));
-		host.run(1000);
+		c_gOperationActivitiesForm f = operationActivities(host);
 		c_StringMap13 points = bb_base_scene.g_basePublic.m_pointMap;
 		assertTrue(points.p_Contains3("operation_activities_form#special_tabbtn"));
 		int pills = item(5), gold = prop("Gold");
@@ -256,6 +262,16 @@ public class ActivityJobsTest {
 		assertEquals(1, f.m_get_reward_btn_map.p_Get("1-2").m_curr_state);
 		assertFalse(points.p_Contains3("operation_activities_form#normal_tabbtn"));
 		assertFalse(dmeGame.app.dead);
+	}
+
+	/** operation_activities_form's month card tab for a card with exactly 10 days left. */
+	@Test
+	public void monthCardShowsItsWholeDaysLeft() throws Exception {
+		System.setProperty("gameserver.player", "Guide=2,5;MonthCardExpireTime=864000");
+		GameHost host = new GameHost().start().enterCity("Monthly");
+		c_gOperationActivitiesForm f = operationActivities(host);
+		tap(host, f.m_mouth_tabbtn);
+		assertEquals("10", f.m_getaward_times.p_Text());
 	}
 
 	/**
