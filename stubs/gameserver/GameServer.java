@@ -212,7 +212,7 @@ public final class GameServer {
 			case "NoticeMsg": return M("NoticeMsg",L(M("Title","Notice","Description","Server started "+startTime+"~nWelcome")));
 			default: return M("Active",M("Id",1,"Flag",1,"Pic1","","Title","Level gifts","EndTime",30*86400,"Description","Reach a level to collect its gift","AwardEndTime",0,
 				"AwardStartTime",0,"RelativeStartTime",0,"AbsoluteStartTime",startTime.substring(0,10)+" 00:00:00","Items",L(
-				M("Id","1-1","Arg1","1","Arg2",0,"Title","Reach level 1","Orders",1,"LoopType",0,"ShowItem","Item:1:1","ShowTitle","Recruit token",
+				M("Id","1-1","Arg1","1","Arg2",0,"Title","Reach level 1","Orders",1,"LoopType",0,"ShowItem","Item:1:1","ShowTitle","Silver ingot",
 					"AwardTimes",1,"ActivityId",1,"RuleKey","PlayerLevel","Award","Item:1:1"),
 				M("Id","1-2","Arg1","5","Arg2",0,"Title","Reach level 5","Orders",2,"LoopType",0,"ShowItem","Item:5:2","ShowTitle","Hero exp pill",
 					"AwardTimes",1,"ActivityId",1,"RuleKey","PlayerLevel","Award","Item:5:2"))));

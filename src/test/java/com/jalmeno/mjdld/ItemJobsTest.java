@@ -69,7 +69,7 @@ public class ItemJobsTest {
 		tap(host, "sale_sure_btn", 2500); // Bag/Sell
 		assertNull(equip(sword));
 		assertEquals(coin + 100, prop("Coin"));
-		// five recruit tokens (Item 1): the count alert starts at 5, +10 stays at 5, -1 makes 4
+		// five silver ingots (Item 1): the count alert starts at 5, +10 stays at 5, -1 makes 4
 		tap(host, "CheckBox_3", 2500);
 		tap(host, "package_item#1#10", 2000);
 		tap(host, "ftips_sale_btn", 1500);
@@ -208,5 +208,28 @@ public class ItemJobsTest {
 		assertNotNull(equip(first(false, 2)));
 		assertEquals(0, bb_base_scene.g_baseCfgInfo.m_eFragmentDataMap.p_Get2(2));
 		assertNull(widget("package_item#2"));
+	}
+
+	@Test
+	public void recruitTokensShowInTheBagAndThePickerAndRecruitAHero() throws Exception {
+		GameHost host = city("", "Hero:2:1,Item:5:1,Item:3006:2");
+		// the bag's consumables list the tokens (Item 3006)
+		tap(host, "10020", 4000);
+		tap(host, "CheckBox_3", 2500);
+		assertNotNull(widget("package_item#3006#10"));
+		tap(host, "package_close_btn", 1500);
+		// the archer's level-up picker passes the tokens by and offers the exp pill
+		heroForm(host, HeroJobsTest.heroes(2)[0]);
+		tap(host, "strengthen_btn", 3000);
+		tap(host, "add_btn#0", 2000);
+		tap(host, "select_item#5#4", 1000);
+		tap(host, "strengthen_close", 1500);
+		tap(host, "guan_bi", 1500);
+		// the token recruit takes a token (RecruitHero/Get): a hero joins
+		int heroes = bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Count();
+		tap(host, "10008", 4000);
+		tap(host, "lottery_hero_btn", 4000);
+		assertEquals(1, held(3006));
+		assertEquals(heroes + 1, bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Count());
 	}
 }
