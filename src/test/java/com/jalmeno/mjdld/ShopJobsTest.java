@@ -222,8 +222,8 @@ public class ShopJobsTest {
 		host.run(2500);
 		c_sRecharge recharge = (c_sRecharge) form("recharge_form");
 		assertNotNull(recharge);
-		// the third item is the month card (Val 30 = KeyValue MonthCardPrice)
-		tap(host, recharge.m_itemMap.p_Get2(2), "Image_100");
+		// the first item is the month card (Val 30 = KeyValue MonthCardPrice)
+		tap(host, recharge.m_itemMap.p_Get2(0), "Image_100");
 		host.run(500);
 		assertEquals("支付失败", GameHost.message());
 		assertEquals(gold, prop("Gold"));
