@@ -294,9 +294,11 @@ public final class GameServer {
 		if(p.ip(k)+n>=max){ if(p.ip(k)<max) p.p.put(k,max); p.p.put(k+"Since",now); p.p.put(k+"RecoveryTime",0); return; }
 		p.add(k,n); p.p.put(k+"Since",from+n*period); p.p.put(k+"RecoveryTime",now-from-n*period);
 	}
+	/** KeyValue Player_Exp: entry L (from 0) is the exp from level L to L+1, as c_sBaseCfgInfo.p_ExpToLevel; at the last level exp stays 0. */
 	static void gainExp(Player p,int exp){
 		p.add("Exp",exp);
-		while(p.ip("Exp")>=100*p.ip("Lv")){ p.add("Exp",-100*p.ip("Lv")); p.add("Lv",1); }
+		while(p.ip("Lv")<kvLen("Player_Exp")&&p.ip("Exp")>=kv("Player_Exp",p.ip("Lv"))){ p.add("Exp",-kv("Player_Exp",p.ip("Lv"))); p.add("Lv",1); }
+		if(p.ip("Lv")>=kvLen("Player_Exp")) p.p.put("Exp",0);
 	}
 	// ---- rules that must agree with what the client shows come from the config tables it ships (src/main/assets) ----
 	static final Map<String,Object> TABLES=new HashMap<>();
@@ -1088,7 +1090,7 @@ public final class GameServer {
 			pay(p,"AP",lv[0]*t);
 			s[1]+=t; gainExp(p,lv[0]*EXP_RATE*t); p.add("Coin",lv[1]*t); p.add("HeroSoul",lv[2]*t); p.p.put("MopupAt",(int)sec()+MOPUP_CD);
 			o.put("Exp",lv[0]*EXP_RATE*t); o.put("Effects",give(p,LEVEL_AWARD.replaceAll(":1$",":"+t)));
-			System.out.println("[server] level "+id+" mopped up "+t+" time(s): "+s[1]+" of "+LEVEL_TIMES+" fights used");
+			System.out.println("[server] level "+id+" mopped up "+t+" time(s): "+s[1]+" of "+LEVEL_TIMES+" fights used; level "+p.ip("Lv")+", exp "+p.ip("Exp"));
 		});
 		ops.put("Instance/EliteBattle",(r,o)->{
 			Player p=me(r); int[] e=ELITES.get(r.i("lv"));

@@ -106,7 +106,7 @@ public class InstanceJobsTest {
 
 	@Test
 	public void instances() throws Exception {
-		System.setProperty("gameserver.player", "Guide=2,5,4,6,12");
+		System.setProperty("gameserver.player", "Guide=2,5,4,6,12;Lv=2;LvUpAward=2");
 		System.setProperty("gameserver.instances", "101:1");
 		city("Instances");
 		// the guide's end screen (guide_form: group 5 done, group 9 not) opens as the hero form closes
@@ -137,12 +137,16 @@ public class InstanceJobsTest {
 		assertEquals("该难度未开放", host.message());
 		host.run(2100);
 		tap(start.m_closeButton);
-		// mop-up of level 101: its nine fights left at once
+		// mop-up of level 101: its nine fights left at once, 450 exp from level 2 (Player_Exp: 150 to 3, 200 to 4)
 		start = level(levels, 1);
 		tap(start.m_fight_ten_btn1);
 		host.run(2000);
 		assertEquals(10, bb_base_scene.g_baseCfgInfo.m_instanceData.p_Get2(101).m_times);
 		assertEquals(15, prop("AP"));
+		assertEquals(4, prop("Lv"));
+		assertEquals(100, prop("Exp"));
+		assertEquals("4", serverProperty("Lv"));
+		assertEquals("100", serverProperty("Exp"));
 		assertFalse(start.m_fight_ten_btn1.m__visible); // its countdown shows instead
 		tap(480, 460);
 		host.run(500);
@@ -155,6 +159,20 @@ public class InstanceJobsTest {
 		host.run(500);
 		tap(levels.m_closeButton);
 		host.run(500);
+		// the two level-up awards, each on the level-up form the instances open on: out to the city and back in
+		for (int lv = 3; lv <= 4; lv++) {
+			tap(((c_sCopyScene) bb_base_scene.g_game.m_gameScene).m_btnClose);
+			assertTrue(host.until(6, 20000));
+			host.run(1000);
+			tap(160, 240);
+			assertTrue(host.until(10, 20000));
+			assertTrue(host.until(() -> form("lvup_form") != null && form("lvup_form").m_is_init, 10000));
+			host.run(1000);
+			tap(480, 515); // claim: Player/LvUpAward
+			assertTrue(host.until(() -> form("lvup_form") == null, 10000));
+			assertEquals(lv, prop("LvUpAward"));
+		}
+		assertEquals("4", serverProperty("LvUpAward"));
 		// the elite chapters (level 101 opened them) and chapter 1's elite level, closed by its X
 		c_sCopyScene copy = (c_sCopyScene) bb_base_scene.g_game.m_gameScene;
 		tap(copy.m_imgselect[1]);
