@@ -1199,10 +1199,14 @@ public final class GameServer {
 			if(key.equals(p.sp("ApGot"))) throw new Fail("AlreadyGet");
 			p.p.put("ApGot",key); p.p.put("GetApHourByDay",String.valueOf(h)); p.add("AP",50);
 		});
-		// KeyValue.json: ExpendGoldBuyAp/Ep [20,40], GoldBuyApNum 50, GoldBuyEpNum 10, ExpendGoldBuyCoins [10,20], GoldBuyCoinLvCoins 1000*Lv
+		// KeyValue.json: ExpendGoldBuyAp/Ep [20,40], GoldBuyApNum 50, GoldBuyEpNum 10, ExpendGoldBuyCoins [10,20]; the coin is
+		// GoldBuyCoinLvCoins by level (the buy-tips form keys it from 1 and falls back to its key Count-1)
 		ops.put("Facility/BuyAP",(r,o)->{ Player p=me(r); pay(p,"Gold",20*(p.ip("BuyApTimes")+1)); p.add("BuyApTimes",1); p.add("AP",50); });
 		ops.put("Facility/BuyEP",(r,o)->{ Player p=me(r); pay(p,"Gold",20*(p.ip("BuyEpTimes")+1)); p.add("BuyEpTimes",1); p.add("EP",10); });
-		ops.put("Facility/BuyCoin",(r,o)->{ Player p=me(r); pay(p,"Gold",10*(p.ip("BuyCoinTimes")+1)); p.add("BuyCoinTimes",1); p.add("Coin",1000*p.ip("Lv")); });
+		ops.put("Facility/BuyCoin",(r,o)->{ Player p=me(r); pay(p,"Gold",10*(p.ip("BuyCoinTimes")+1)); p.add("BuyCoinTimes",1);
+			int coin=kv("GoldBuyCoinLvCoins",p.ip("Lv")-1); if(coin<=0) coin=kv("GoldBuyCoinLvCoins",kvLen("GoldBuyCoinLvCoins")-2);
+			p.add("Coin",coin); System.out.println("[server] "+coin+" coin bought at level "+p.ip("Lv")+": coin "+p.ip("Coin"));
+		});
 		ops.put("Facility/ChestState",(r,o)->o.put("BuyNums",pairs(me(r).chests)));
 		ops.put("Facility/BuyChest",(r,o)->{
 			Player p=me(r); int id=r.i("iId"),n=Math.max(1,r.i("iNum"));
