@@ -2,8 +2,9 @@
 // not rebuilt here. A small HTTP server on 127.0.0.1 that keeps accounts, characters and their
 // belongings in memory and answers each op the packets send (GET /{op}?seq=..&cId=..&tk=..) with
 // the JSON fields their p_OnRecv reads; it also serves the file-server configs ({atype}.{aid}.json)
-// and the live-update file list. Config ids it uses: heroes 1..3, items 1..3, equipment 1..4,
-// treasures 1..2, gifts 1..2; the heroes' and items' rules read the client's own tables (src/main/assets).
+// and the live-update file list. Its server list names twelve game servers, all answered here (GET /s{id}/{op}
+// but for server 1): an account has a character of its own on each, the rest of the world is shared.
+// Config ids it uses: heroes 1..3, items 1..3, equipment 1..4, treasures 1..2, gifts 1..2; the heroes' and items' rules read the client's own tables (src/main/assets).
 // Its clock is the machine's, but for the hour when the setting gameserver.hour names one (e.g. 13).
 // Besides the accounts' players it holds players who are always on (npcs): Elder and Warden, leaders of the guilds
 // "Old Guard" and "Open Hall" who invite each new player, and Rookie and Drifter, who apply to each new guild.
@@ -26,6 +27,7 @@ public final class GameServer {
 	static final int[] HEROES={1,2,3},RECRUIT_HEROES={2,3};
 	static final int LEAD_F=4; // the female lead's own hero (model 10501), for Sex 2
 	static final int RECRUIT_TOKEN=3006;
+	static final int SERVERS=12,MAINTENANCE=11,OTHER_VERSION=12;
 
 	/** A reply with this code in "Error"; p_DealRecv hands it to the packet's p_OnError. */
 	static final class Fail extends RuntimeException {
@@ -35,11 +37,12 @@ public final class GameServer {
 
 	static final class Req {
 		final Map<String,String> q=new HashMap<>();
+		int server=1; // the game server asked: its url's "s{id}/" before the op, none for server 1
 		String s(String k){ String v=q.get(k); return v==null?"":v; }
 		int i(String k){ try{ return Integer.parseInt(s(k).trim()); }catch(NumberFormatException e){ return 0; } }
 		int[] ids(String k){ return Arrays.stream(s(k).split(",")).map(String::trim).filter(x->!x.isEmpty()).mapToInt(Integer::parseInt).toArray(); }
 	}
-	static final class Account { int id; String name,pwd,token=""; Player player; }
+	static final class Account { int id; String name,pwd,token=""; final Map<Integer,Player> leads=new HashMap<>(); } // server id -> its character
 	static final class Mail { int id,type; String title,content,effects,date; }
 	static final class Player {
 		int cid,aid; Account acc;
@@ -103,6 +106,8 @@ public final class GameServer {
 
 	synchronized void handle(HttpExchange ex) throws IOException {
 		String path=ex.getRequestURI().getPath().substring(1);
+		int server=path.matches("s\\d+/.+")?Integer.parseInt(path.substring(1,path.indexOf('/'))):1;
+		if(server>1) path=path.substring(path.indexOf('/')+1);
 		byte[] body;
 		if(path.startsWith("lu/")&&files.containsKey(path.substring(3))){
 			body=files.get(path.substring(3));
@@ -111,7 +116,7 @@ public final class GameServer {
 			body=staticFile(path).getBytes(StandardCharsets.UTF_8);
 			System.out.println("[server] "+path+" -> "+(body[0]=='@'?"file list":"config"));
 		}else{
-			Req r=new Req();
+			Req r=new Req(); r.server=server;
 			String raw=ex.getRequestURI().getRawQuery();
 			if("POST".equals(ex.getRequestMethod())) raw=new String(ex.getRequestBody().readAllBytes(),StandardCharsets.UTF_8);
 			for(String kv:(raw==null?"":raw).split("&")){
@@ -138,7 +143,7 @@ public final class GameServer {
 				o.put("Error",f instanceof Fail?f.getMessage():"ServerError");
 			}
 			body=json(o).getBytes(StandardCharsets.UTF_8);
-			System.out.println("[server] "+path+(o.containsKey("Error")?" -> Error "+o.get("Error"):" -> ok"));
+			System.out.println("[server] "+(server>1?"s"+server+"/":"")+path+(o.containsKey("Error")?" -> Error "+o.get("Error"):" -> ok"));
 		}
 		ex.getResponseHeaders().set("Content-Type","application/json; charset=utf-8");
 		ex.sendResponseHeaders(200,body.length);
@@ -633,24 +638,31 @@ public final class GameServer {
 			a.token=Long.toHexString(rnd.nextLong()&Long.MAX_VALUE);
 			o.put("AccountId",a.id); o.put("Token",a.token);
 		});
-		ops.put("GetServers",(r,o)->o.put("Servers",L(L("1","Local",1,base+"{api}",1,players.size()>=1000?1:0,1))));
+		// id, name, recommended, game url, state (0 maintenance, 1 new), full, version (the client's is 1): server 1 at this
+		// address, the others at "s{id}/" under it, all kept here; server 1 alone recommended, the client's first choice
+		ops.put("GetServers",(r,o)->{
+			List<Object> l=new ArrayList<>();
+			for(int k=1;k<=SERVERS;k++) l.add(L(String.valueOf(k),k==1?"Local":"Local "+k,k==1?1:0,base+(k==1?"":"s"+k+"/")+"{api}",k==MAINTENANCE?0:1,players.size()>=1000?1:0,k==OTHER_VERSION?2:1));
+			o.put("Servers",l);
+		});
 		// ---- game server: session ----
 		ops.put("Server/Info",(r,o)->{ me(r); o.put("Time",now()); o.put("StartTime",startTime); o.put("Fs",base); });
 		ops.put("Heartbeat",(r,o)->me(r));
 		ops.put("Server/GetVer",(r,o)->{ me(r); o.put("Ver",Integer.toHexString(json(config(r.s("key"))).hashCode())); });
 		ops.put("Service/Feedback",(r,o)->feedback.add(new Object[]{me(r).cid,r.i("t"),r.s("m")}));
 		ops.put("Player/Login",(r,o)->{
-			Account a=acc(r);
-			if(a.player!=null){ a.player.add("LoginTimes",1); a.player.p.put("LastLoginTime",now()); }
-			o.put("cId",a.player==null?0:a.player.cid);
+			Account a=acc(r); Player p=a.leads.get(r.server);
+			if(r.server==MAINTENANCE) throw new Fail("Maintain");
+			if(p!=null){ p.add("LoginTimes",1); p.p.put("LastLoginTime",now()); }
+			o.put("cId",p==null?0:p.cid);
 		});
 		ops.put("Player/Create",(r,o)->{
 			Account a=acc(r);
 			String n=r.s("name").trim();
-			if(a.player!=null) throw new Fail("PlayerExist");
+			if(a.leads.containsKey(r.server)) throw new Fail("PlayerExist");
 			if(n.isEmpty()) throw new Fail("NameError");
 			for(Player q:players.values()) if(q.sp("Name").equals(n)) throw new Fail("NameExist");
-			Player p=new Player(); p.cid=nextId++; p.aid=a.id; p.acc=a; a.player=p;
+			Player p=new Player(); p.cid=nextId++; p.aid=a.id; p.acc=a; a.leads.put(r.server,p);
 			String[] init="Lv,1,EP,30,AP,60,EPMax,30,Coin,10000,Gold,500,HeroMax,30,LoginTimes,1,LvUpAward,1".split(",");
 			for(int k=0;k<init.length;k+=2) p.p.put(init[k],Integer.parseInt(init[k+1]));
 			// A test may shape the new character: -Dgameserver.player="Lv=10;Guide=99,99" (properties),

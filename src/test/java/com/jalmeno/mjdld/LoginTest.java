@@ -2,6 +2,7 @@ package com.jalmeno.mjdld;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.quicksdk.User;
@@ -13,46 +14,79 @@ import org.robolectric.RobolectricTestRunner;
 /** The login path, through the game's own packets against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-	/**
-	 * SDK sign-in reaches the server list; choosing the server reaches lead creation for a new
-	 * account, and the city once the account has a character.
-	 */
-	@Test
-	public void signInChooseServerToLeadCreationThenCity() throws Exception {
-		System.setProperty("quicksdk.uid", "login" + System.nanoTime());
-		GameHost host = new GameHost().start();
+	/** From the login scene, the SDK's sign-in: QuickApple/Login, then GetServers sets the current server. */
+	static c_sLoginScene signIn(GameHost host) throws InterruptedException {
 		assertTrue(host.until(2, 20000));
-		host.run(1000);
-		host.tap(480, 520); // enter: the SDK signs in, QuickApple/Login, GetServers
-		assertTrue(host.until(() -> bb_base_scene.g_gamenet.m_Servers.p_Count() > 0, 15000));
-		c_sLoginScene login = (c_sLoginScene) bb_base_scene.g_game.m_gameScene;
-		host.run(1000);
-		host.tap(480, 440); // the current server's bar opens the list
-		assertTrue(login.m_layerSelect.p_IsVisible());
-		host.run(500);
-		host.tap(470, 230); // the list's first server
-		assertFalse(login.m_layerSelect.p_IsVisible());
-		assertEquals("Local", bb_base_scene.g_gamenet.m_NowServer.m_Name);
-		assertTrue(login.m_now_server_name.p_Text().contains("1区 Local"));
-		host.run(800);
-		host.tap(480, 520); // enter the server: Player/Login, no character yet
-		assertTrue(host.until(5, 15000));
-		host.run(1000);
-		host.tap(480, 585); // create the lead under the scene's own random name
-		assertTrue(host.until(6, 15000));
-		int character = bb_base_scene.g_gamenet.m_CharacterId;
-		assertTrue(character > 0);
-
-		// The SDK's logout brings back the login scene; the account now has a character.
-		User.getInstance().logout(dmeGame.activity);
-		assertTrue(host.until(2, 15000));
 		host.run(1500);
 		host.tap(480, 520);
-		assertTrue(host.until(() -> ((c_sLoginScene) bb_base_scene.g_game.m_gameScene).m_isLoginSucess, 15000));
+		assertTrue(host.until(() -> bb_base_scene.g_gamenet.m_NowServer != null, 15000));
 		host.run(1000);
+		return (c_sLoginScene) bb_base_scene.g_game.m_gameScene;
+	}
+
+	/** The current server's bar opens the list on its last range (11-20); the range 1-10 below it, its server at x of the first row. */
+	static void choose(GameHost host, c_sLoginScene login, int x) throws InterruptedException {
+		host.tap(480, 440);
+		assertTrue(login.m_layerSelect.p_IsVisible());
+		host.run(500);
+		host.tap(150, 284);
+		host.run(500);
+		host.tap(x, 220);
+		assertFalse(login.m_layerSelect.p_IsVisible());
+		host.run(800);
+	}
+
+	/** Enters the current server (Player/Login), through lead creation when the account has no lead there; the city's notice closed. */
+	static int enter(GameHost host, boolean create) throws InterruptedException {
 		host.tap(480, 520);
+		if (create) {
+			assertTrue(host.until(5, 15000));
+			host.run(1000);
+			host.tap(480, 585); // the lead under the scene's own random name
+		}
 		assertTrue(host.until(6, 15000));
-		assertEquals(character, bb_base_scene.g_gamenet.m_CharacterId);
+		host.run(2000);
+		host.tap(700, 190);
+		host.run(500);
+		return bb_base_scene.g_gamenet.m_CharacterId;
+	}
+
+	/**
+	 * SDK sign-in reaches the server list: twelve servers in two ranges, the recommended server 1
+	 * current. Server 1 from the list gets the new account's lead; after the SDK's logout, server 2
+	 * has no lead of the account: lead creation again, and the login scene then offers server 2 as
+	 * the last one; server 1 chosen again finds the first lead.
+	 */
+	@Test
+	public void chooseAnotherServerThenBackToTheFirstLead() throws Exception {
+		System.setProperty("quicksdk.uid", "login" + System.nanoTime());
+		System.setProperty("gameserver.player", "Guide=9,9"); // no opening after the notice: the city stays
+		try {
+			GameHost host = new GameHost().start();
+			c_sLoginScene login = signIn(host);
+			assertEquals(12, bb_base_scene.g_gamenet.m_Servers.p_Count());
+			assertEquals(2, login.m_rangelayerMap.p_Count());
+			choose(host, login, 460);
+			assertEquals("Local", bb_base_scene.g_gamenet.m_NowServer.m_Name);
+			assertTrue(login.m_now_server_name.p_Text().contains("1区 Local"));
+			int first = enter(host, true);
+			assertTrue(first > 0);
+
+			User.getInstance().logout(dmeGame.activity);
+			login = signIn(host);
+			choose(host, login, 720);
+			assertTrue(login.m_now_server_name.p_Text().contains("2区 Local 2"));
+			int second = enter(host, true);
+			assertNotEquals(first, second);
+
+			User.getInstance().logout(dmeGame.activity);
+			login = signIn(host);
+			assertEquals("2", bb_base_scene.g_gamenet.m_NowServer.m_Id); // the last server
+			choose(host, login, 460);
+			assertEquals(first, enter(host, false));
+		} finally {
+			System.clearProperty("gameserver.player");
+		}
 	}
 
 	/**
