@@ -540,7 +540,7 @@ public final class GameServer {
 	}
 	List<Object> memberRow(Guild g,Player q,Player viewer){
 		int[] m=g.members.get(q.cid);
-		return L(q.sp("Name"),q.ip("Lv"),m[0],combat(team(q)),m[3],m[2],0,viewer.epGiven.contains(q.cid)?1:0,q.cid,q.cid);
+		return L(q.sp("Name"),q.ip("Lv"),m[0],combat(team(q)),m[3],m[2],since(q.sp("LastLoginTime")),viewer.epGiven.contains(q.cid)?1:0,q.cid,q.cid);
 	}
 	List<Object> guildRow(Guild g,Player asker){
 		return L(g.id,rank(g),g.name,guildCombat(g),guildLv(g),g.members.size(),maxMembers(g),g.applies.containsKey(asker.cid)?1:0,g.decl);
@@ -553,7 +553,12 @@ public final class GameServer {
 	static final int[][] DONATES={{1,1000,0,10},{2,0,10,50},{3,0,50,200}};
 	static int guildLv(Guild g){ int e=g.exp,lv=1; for(int t:GUILD_EXPS){ if(e<t) break; e-=t; lv++; } return lv; }
 	static int maxMembers(Guild g){ return GUILD_MEMBERS[guildLv(g)-1]; }
-	Player npc(String name,int lv){ Player b=opponent(9001+npcs.size(),lv,2); b.p.put("Name",name); npcs.put(b.cid,b); return b; }
+	Player npc(String name,int lv){ Player b=opponent(9001+npcs.size(),lv,2); b.p.put("Name",name); b.p.put("LastLoginTime",startTime); npcs.put(b.cid,b); return b; }
+	/** Seconds from a time now() wrote until now (-1, "long ago" to the game, for none). */
+	static int since(String time){
+		try{ return (int)((clock().getTimeInMillis()-new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime())/1000); }
+		catch(java.text.ParseException e){ return -1; }
+	}
 	Guild newGuild(Player leader,String name,String decl,int setting){
 		Guild g=new Guild(); g.id=nextGuild++; g.name=name; g.decl=decl; g.setting=setting; guilds.put(g.id,g);
 		join(g,leader,1);
