@@ -36,13 +36,15 @@ public class LoginTest {
 		host.run(800);
 	}
 
-	/** Enters the current server (Player/Login), through lead creation when the account has no lead there; the city's notice closed. */
-	static int enter(GameHost host, boolean create) throws InterruptedException {
+	/** Enters the current server (Player/Login), through the creation of a lead so named when the account has none there; the city's notice closed. */
+	static int enter(GameHost host, String lead) throws InterruptedException {
 		host.tap(480, 520);
-		if (create) {
+		if (lead != null) {
 			assertTrue(host.until(5, 15000));
 			host.run(1000);
-			host.tap(480, 585); // the lead under the scene's own random name
+			host.tap(480, 510);
+			host.text(lead);
+			host.tap(480, 585);
 		}
 		assertTrue(host.until(6, 15000));
 		host.run(2000);
@@ -59,6 +61,7 @@ public class LoginTest {
 	 */
 	@Test
 	public void chooseAnotherServerThenBackToTheFirstLead() throws Exception {
+		String lead = "S" + System.nanoTime() % 100; // names take five letters at most
 		System.setProperty("quicksdk.uid", "login" + System.nanoTime());
 		System.setProperty("gameserver.player", "Guide=9,9"); // no opening after the notice: the city stays
 		try {
@@ -69,21 +72,21 @@ public class LoginTest {
 			choose(host, login, 460);
 			assertEquals("Local", bb_base_scene.g_gamenet.m_NowServer.m_Name);
 			assertTrue(login.m_now_server_name.p_Text().contains("1区 Local"));
-			int first = enter(host, true);
+			int first = enter(host, lead + "a");
 			assertTrue(first > 0);
 
 			User.getInstance().logout(dmeGame.activity);
 			login = signIn(host);
 			choose(host, login, 720);
 			assertTrue(login.m_now_server_name.p_Text().contains("2区 Local 2"));
-			int second = enter(host, true);
+			int second = enter(host, lead + "b");
 			assertNotEquals(first, second);
 
 			User.getInstance().logout(dmeGame.activity);
 			login = signIn(host);
 			assertEquals("2", bb_base_scene.g_gamenet.m_NowServer.m_Id); // the last server
 			choose(host, login, 460);
-			assertEquals(first, enter(host, false));
+			assertEquals(first, enter(host, null));
 		} finally {
 			System.clearProperty("gameserver.player");
 		}
