@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ActivityJobsTest {
 	@Before
 	public void pastTheGuide() {
-		System.setProperty("gameserver.player", "Guide=2,5");
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE + ";Lv=5;LvUpAward=5");
 	}
 
 	@After
@@ -210,7 +210,7 @@ public class ActivityJobsTest {
 	 */
 	@Test
 	public void operationActivitiesGifts() throws Exception {
-		System.setProperty("gameserver.player", "Guide=2,5;Lv=5;MonthCardExpireTime=2590000;LastGetMonthCardTime=86400");
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE + ";Lv=5;MonthCardExpireTime=2590000;LastGetMonthCardTime=86400");
 		GameHost host = new GameHost().start().enterCity("Gifted");
 		c_gOperationActivitiesForm f = operationActivities(host);
 		c_StringMap13 points = bb_base_scene.g_basePublic.m_pointMap;
@@ -267,7 +267,7 @@ public class ActivityJobsTest {
 	/** operation_activities_form's month card tab for a card with exactly 10 days left. */
 	@Test
 	public void monthCardShowsItsWholeDaysLeft() throws Exception {
-		System.setProperty("gameserver.player", "Guide=2,5;MonthCardExpireTime=864000");
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE + ";MonthCardExpireTime=864000");
 		GameHost host = new GameHost().start().enterCity("Monthly");
 		c_gOperationActivitiesForm f = operationActivities(host);
 		tap(host, f.m_mouth_tabbtn);

@@ -101,7 +101,7 @@ public class CityJobsTest {
 	/** The city's buttons open their forms and scenes; red points, bubbles and the marquee come from the server. */
 	@Test
 	public void cityButtonsRedPointsAndMarquee() throws Exception {
-		GameHost host = freeCity("Guide=9,9");
+		GameHost host = freeCity(GameHost.GUIDE_DONE + ";Lv=5;LvUpAward=5");
 		c_sCityScene city = (c_sCityScene) bb_base_scene.g_game.m_gameScene;
 		String name = bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("Name");
 		// The welcome mails, the guilds' invites and the marquee of the new lead, all from the server.
@@ -153,7 +153,7 @@ public class CityJobsTest {
 	/** Player info shows the lead and counts down to a full AP; renaming is not open. */
 	@Test
 	public void playerInfoCountsDownAp() throws Exception {
-		GameHost host = freeCity("Guide=9,9");
+		GameHost host = freeCity(GameHost.GUIDE_DONE);
 		host.tap(50, 50);
 		assertTrue(host.until(() -> form("playerinfo_form") != null && form("playerinfo_form").m_is_init, 10000));
 		host.run(1500);
@@ -176,7 +176,7 @@ public class CityJobsTest {
 	@Test
 	public void levelUpForm() throws Exception {
 		User.getInstance().roles.clear();
-		GameHost host = freeCity("Guide=9,9;Lv=2");
+		GameHost host = freeCity(GameHost.GUIDE_DONE + ";Lv=2");
 		assertEquals(2, User.getInstance().roles.size());
 		assertTrue(User.getInstance().roles.get(0).startsWith("create=false") && User.getInstance().roles.get(0).contains("gameUserLevel=2"));
 		int coin = bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("Coin");
@@ -196,7 +196,7 @@ public class CityJobsTest {
 	@Test
 	public void roleInfoSwitchAccountAndLogout() throws Exception {
 		User.getInstance().roles.clear();
-		GameHost host = freeCity("Guide=9,9");
+		GameHost host = freeCity(GameHost.GUIDE_DONE);
 		String name = bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("Name");
 		assertEquals(3, User.getInstance().roles.size());
 		assertTrue(User.getInstance().roles.get(0).startsWith("create=true"));
@@ -221,7 +221,7 @@ public class CityJobsTest {
 	/** Back shows the game's exit dialog: cancel keeps playing, confirm ends the game. */
 	@Test
 	public void backKeyExitDialog() throws Exception {
-		GameHost host = freeCity("Guide=9,9");
+		GameHost host = freeCity(GameHost.GUIDE_DONE);
 		host.key(4);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.isShowing());

@@ -52,6 +52,8 @@ public class GameHost {
 	static final boolean outIsLog = dmeGame.activity != null;
 	static String server;
 	static int accounts;
+	/** The server's setting for a new lead past every guide group (1 to 12). */
+	static final String GUIDE_DONE = "Guide=99,99,99,99,99,99,99,99,99,99,99,99";
 	final GL11 gl = GLDriver.create();
 
 	GameHost start() throws Exception {
@@ -145,7 +147,7 @@ public class GameHost {
 	 * sign-in (enter button), the server list's enter (Player/Login: no character yet), the lead
 	 * named and created (scene 5), the server's notice closed, the opening skipped (scene 12) and
 	 * its fight ended (scene 7), back in the city (scene 6). A lead the server made past the
-	 * guide (-Dgameserver.player=Guide=9,9) has no opening and a free city.
+	 * guide (-Dgameserver.player with GUIDE_DONE) has no opening and a free city.
 	 */
 	GameHost enterCity(String name) throws InterruptedException {
 		// A new account each time: the stand-ins live as long as the JVM.

@@ -37,7 +37,12 @@ public class GuildJobsTest {
 
 	/** A new player whose guide is done (the server's setting gameserver.player) in the city. */
 	static void city(GameHost host, String name) throws InterruptedException {
-		System.setProperty("gameserver.player", "Guide=99,99");
+		city(host, name, "");
+	}
+
+	/** The same, with more of the new player's properties (guilds open at level 5). */
+	static void city(GameHost host, String name, String extra) throws InterruptedException {
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE + extra);
 		try {
 			host.enterCity(name);
 		} finally {
@@ -47,7 +52,7 @@ public class GuildJobsTest {
 
 	/** A new player in the city opens the guild building: the guild form (no guild yet). */
 	static c_gGuildForm guildForm(GameHost host, String name) throws InterruptedException {
-		city(host, name);
+		city(host, name, ";Lv=5");
 		c_sCityScene city = (c_sCityScene) bb_base_scene.g_game.m_gameScene;
 		tap(host, city.m_buildMap.p_Get2(10002).m_imgBuild);
 		host.run(800);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HeroJobsTest {
 	/** From the start to a free city; the new lead has these properties and belongings too. */
 	static GameHost city(String player, String items) throws Exception {
-		System.setProperty("gameserver.player", "Guide=9,9,9,9,9,9,9,9,9,9;Lv=10;" + player);
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE + ";Lv=10;" + player);
 		System.setProperty("gameserver.items", items);
 		try {
 			return new GameHost().start().enterCity();

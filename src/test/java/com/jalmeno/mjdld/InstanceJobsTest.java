@@ -106,7 +106,7 @@ public class InstanceJobsTest {
 
 	@Test
 	public void instances() throws Exception {
-		System.setProperty("gameserver.player", "Guide=2,5,4,6,12;Lv=2;LvUpAward=2");
+		System.setProperty("gameserver.player", "Guide=2,5,4,6,12,0,0,0,0,0,0,2;Lv=2;LvUpAward=2");
 		System.setProperty("gameserver.instances", "101:1");
 		city("Instances");
 		// the guide's end screen (guide_form: group 5 done, group 9 not) opens as the hero form closes
@@ -119,7 +119,7 @@ public class InstanceJobsTest {
 		tap(920, 40);
 		assertTrue(host.until(() -> form("guide_form") != null, 10000));
 		host.run(1500);
-		assertEquals("2,5,4,6,12,0,0,0,1", serverProperty("Guide"));
+		assertEquals("2,5,4,6,12,0,0,0,1,0,0,2", serverProperty("Guide"));
 		tap(310, 340); // its way to the instances
 		assertTrue(host.until(10, 20000));
 		c_gSelectionLevelForm levels = levels();
@@ -200,7 +200,7 @@ public class InstanceJobsTest {
 
 	@Test
 	public void fight() throws Exception {
-		System.setProperty("gameserver.player", "Guide=2,5");
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE + ";Lv=2;LvUpAward=2");
 		city("Fighter");
 		c_gStartFightForm start = level(chapter1(), 1);
 		int coin = prop("Coin");
@@ -292,6 +292,12 @@ public class InstanceJobsTest {
 		tap(guide.m_draw_x, guide.m_draw_y);
 		assertTrue(host.until(10, 30000));
 		host.run(2000);
+		// back at the level choice, the guide points at chapter 1's first chest (group 11): its award taken
+		assertNotNull(form("selection_level_form"));
+		assertTrue(guide.m_isdrawrect);
+		tap(guide.m_draw_x, guide.m_draw_y);
+		host.run(1500);
 		assertFalse(guide.m_isdrawrect);
+		assertEquals("2,5,0,0,0,0,0,0,0,0,2", serverProperty("Guide"));
 	}
 }

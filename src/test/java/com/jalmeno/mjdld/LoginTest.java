@@ -63,7 +63,7 @@ public class LoginTest {
 	public void chooseAnotherServerThenBackToTheFirstLead() throws Exception {
 		String lead = "S" + System.nanoTime() % 100; // names take five letters at most
 		System.setProperty("quicksdk.uid", "login" + System.nanoTime());
-		System.setProperty("gameserver.player", "Guide=9,9"); // no opening after the notice: the city stays
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE); // no opening after the notice: the city stays
 		try {
 			GameHost host = new GameHost().start();
 			c_sLoginScene login = signIn(host);

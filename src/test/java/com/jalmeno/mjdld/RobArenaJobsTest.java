@@ -77,7 +77,7 @@ public class RobArenaJobsTest {
 	 */
 	@Test
 	public void robChipsReportsAndReRob() throws Exception {
-		System.setProperty("gameserver.player", "Guide=9,9");
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE + ";Lv=3");
 		host = new GameHost().start().enterCity();
 		tap(340, 240);
 		assertTrue(host.until(11, 20000));
@@ -149,7 +149,7 @@ public class RobArenaJobsTest {
 	 */
 	@Test
 	public void arenaChallengeReportAndShop() throws Exception {
-		c_sArenaScene arena = arena("Guide=9,9;EP=2;BuyEpTimes=2");
+		c_sArenaScene arena = arena(GameHost.GUIDE_DONE + ";Lv=3;EP=2;BuyEpTimes=2");
 		int rank = prop("PvpRank");
 		assertEquals(5, arena.m_playLayerMap.p_Count()); // the five ranks above
 		tap(840, 340); // the one just above
@@ -187,7 +187,7 @@ public class RobArenaJobsTest {
 	 */
 	@Test
 	public void arenaShopReopenedKeepsTheCountsLeft() throws Exception {
-		c_sArenaScene arena = arena("Guide=9,9;Prestige=50");
+		c_sArenaScene arena = arena(GameHost.GUIDE_DONE + ";Lv=3;Prestige=50");
 		tap(600, 50); // the shop: item 1 for 10 prestige, 5 a day; one bought, the award tips closed
 		host.run(2500);
 		buyItem1(false);

@@ -35,7 +35,7 @@ public class ShopJobsTest {
 	 * notice closed. extra: more of the new player's properties, e.g. "SoulJade=3".
 	 */
 	static GameHost enterCity(String extra) throws Exception {
-		System.setProperty("gameserver.player", "Guide=99,99" + extra);
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE + extra);
 		System.setProperty("quicksdk.uid", "shopper" + (++players));
 		try {
 			GameHost host = new GameHost().start();

@@ -57,7 +57,7 @@ public class SystemJobsTest {
 
 	/** From the start to the city of a new lead past the guide (a free city). */
 	static GameHost city() throws Exception {
-		System.setProperty("gameserver.player", "Guide=9,9");
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE);
 		try {
 			return new GameHost().start().enterCity();
 		} finally {
