@@ -77,7 +77,7 @@ public class RobArenaJobsTest {
 	 */
 	@Test
 	public void robChipsReportsAndReRob() throws Exception {
-		System.setProperty("gameserver.player", GameHost.GUIDE_DONE + ";Lv=3");
+		System.setProperty("gameserver.player", GameHost.GUIDE_DONE + ";Lv=2");
 		host = new GameHost().start().enterCity();
 		tap(340, 240);
 		assertTrue(host.until(11, 20000));
