@@ -584,8 +584,6 @@ class c_sLoginScene extends c_sGameScene{
             c_sLayer t_layer_range=new c_sLayer().m_sLayer_new();
             t_layer_range.p_CreateUI2(m_layerServerList,"LoginMain_1.json","UI_ServerRange",this,true);
             t_layer_range.p_Z2((float)t_i);
-            // The ranges stand one under the other, 64 apart like the server rows, the newest on top.
-            t_layer_range.p_Y2((float)((t_i-1)*64));
             c_sObject t_rangObj=t_layer_range.p_FindByName("rangebg",-2,0,0);
             c_sImage t_img=bb_std_lang.as(c_sImage.class,t_rangObj);
             t_img.m_Tag="10002_"+String.valueOf(t_rangeidx);
