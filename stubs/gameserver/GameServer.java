@@ -6,6 +6,8 @@
 // but for server 1): an account has a character of its own on each, the rest of the world is shared.
 // Config ids it uses: heroes 1..3, items 1..3, equipment 1..4, treasures 1..2, gifts 1..2; the heroes' and items' rules read the client's own tables (src/main/assets).
 // Its clock is the machine's, but for the hour when the setting gameserver.hour names one (e.g. 13).
+// The settings gameserver.maintenance and gameserver.upgraded (lists of server ids, read at each GetServers) name the
+// servers in maintenance (default 11) and those of another version than the client's (default 12).
 // Besides the accounts' players it holds players who are always on (npcs): Elder and Warden, leaders of the guilds
 // "Old Guard" and "Open Hall" who invite each new player, and Rookie and Drifter, who apply to each new guild.
 package gameserver;
@@ -27,7 +29,7 @@ public final class GameServer {
 	static final int[] HEROES={1,2,3},RECRUIT_HEROES={2,3};
 	static final int LEAD_F=4; // the female lead's own hero (model 10501), for Sex 2
 	static final int RECRUIT_TOKEN=3006;
-	static final int SERVERS=12,MAINTENANCE=11,OTHER_VERSION=12;
+	static final int SERVERS=12;
 
 	/** A reply with this code in "Error"; p_DealRecv hands it to the packet's p_OnError. */
 	static final class Fail extends RuntimeException {
@@ -194,6 +196,8 @@ public final class GameServer {
 		return c;
 	}
 	static long sec(){ return System.currentTimeMillis()/1000; }
+	/** Whether the setting's list of server ids (e.g. gameserver.maintenance=1,2), read at each call, names server id. */
+	static boolean listed(String setting,String ids,int id){ return (","+System.getProperty(setting,ids).replace(" ","")+",").contains(","+id+","); }
 	static List<Object> pairs(Map<Integer,Integer> m){
 		List<Object> l=new ArrayList<>();
 		m.forEach((k,v)->{ if(v>0) l.add(new int[]{k,v}); });
@@ -644,10 +648,11 @@ public final class GameServer {
 			o.put("AccountId",a.id); o.put("Token",a.token);
 		});
 		// id, name, recommended, game url, state (0 maintenance, 1 new), full, version (the client's is 1): server 1 at this
-		// address, the others at "s{id}/" under it, all kept here; server 1 alone recommended, the client's first choice
+		// address, the others at "s{id}/" under it, all kept here; server 1 alone recommended, the client's first choice;
+		// in maintenance the servers gameserver.maintenance lists (11), of version 2 those gameserver.upgraded lists (12)
 		ops.put("GetServers",(r,o)->{
 			List<Object> l=new ArrayList<>();
-			for(int k=1;k<=SERVERS;k++) l.add(L(String.valueOf(k),k==1?"Local":"Local "+k,k==1?1:0,base+(k==1?"":"s"+k+"/")+"{api}",k==MAINTENANCE?0:1,players.size()>=1000?1:0,k==OTHER_VERSION?2:1));
+			for(int k=1;k<=SERVERS;k++) l.add(L(String.valueOf(k),k==1?"Local":"Local "+k,k==1?1:0,base+(k==1?"":"s"+k+"/")+"{api}",listed("gameserver.maintenance","11",k)?0:1,players.size()>=1000?1:0,listed("gameserver.upgraded","12",k)?2:1));
 			o.put("Servers",l);
 		});
 		// ---- game server: session ----
@@ -657,7 +662,7 @@ public final class GameServer {
 		ops.put("Service/Feedback",(r,o)->feedback.add(new Object[]{me(r).cid,r.i("t"),r.s("m")}));
 		ops.put("Player/Login",(r,o)->{
 			Account a=acc(r); Player p=a.leads.get(r.server);
-			if(r.server==MAINTENANCE) throw new Fail("Maintain");
+			if(listed("gameserver.maintenance","11",r.server)) throw new Fail("Maintain");
 			if(p!=null){ p.add("LoginTimes",1); p.p.put("LastLoginTime",now()); }
 			o.put("cId",p==null?0:p.cid);
 		});
