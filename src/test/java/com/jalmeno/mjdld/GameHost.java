@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * it, builds dmeGame under Robolectric, and does what GLSurfaceView's GL thread does on a device,
  * drawing frames while the main looper runs the xdTimer updates. Run it with
  * {@code mvn test -Dtest=GameHost -Dhost.steps=steps.txt}: each line of the steps file is
- * {@code wait MS}, {@code tap X Y}, {@code key CODE}, {@code text WORDS} or {@code sdk ACTION}.
+ * {@code wait MS}, {@code tap X Y}, {@code key CODE}, {@code text WORDS}, {@code sdk ACTION} or {@code set NAME VALUE}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameHost {
@@ -263,6 +263,7 @@ public class GameHost {
 		case "key": key(Integer.parseInt(w[1])); break;
 		case "text": text(w.length > 1 ? w[1] : ""); break;
 		case "sdk": sdk(w[1]); break;
+		case "set": String[] kv = w[1].split("\\s+", 2); System.setProperty(kv[0], kv[1]); break; // a setting, e.g. the server stand-in's, changed mid-run
 		case "dialog": // the shown Android dialog's button, as its user presses it: "ok" or "cancel"
 			ShadowAlertDialog.getLatestAlertDialog().getButton(w[1].equals("ok") ? DialogInterface.BUTTON_POSITIVE
 					: DialogInterface.BUTTON_NEGATIVE).performClick();
