@@ -159,20 +159,18 @@ public class InstanceJobsTest {
 		host.run(500);
 		tap(levels.m_closeButton);
 		host.run(500);
-		// the two level-up awards, each on the level-up form the instances open on: out to the city and back in
-		for (int lv = 3; lv <= 4; lv++) {
-			tap(((c_sCopyScene) bb_base_scene.g_game.m_gameScene).m_btnClose);
-			assertTrue(host.until(6, 20000));
-			host.run(1000);
-			tap(160, 240);
-			assertTrue(host.until(10, 20000));
-			assertTrue(host.until(() -> form("lvup_form") != null && form("lvup_form").m_is_init, 10000));
-			host.run(1000);
-			tap(480, 515); // claim: Player/LvUpAward
-			assertTrue(host.until(() -> form("lvup_form") == null, 10000));
-			assertEquals(lv, prop("LvUpAward"));
-		}
-		assertEquals("4", serverProperty("LvUpAward"));
+		// level 3's award, on the level-up form the instances open on: out to the city and back in (level 4's,
+		// with its newly opened function's screen, is in steps/mopup.txt)
+		tap(((c_sCopyScene) bb_base_scene.g_game.m_gameScene).m_btnClose);
+		assertTrue(host.until(6, 20000));
+		host.run(1000);
+		tap(160, 240);
+		assertTrue(host.until(10, 20000));
+		assertTrue(host.until(() -> form("lvup_form") != null && form("lvup_form").m_is_init, 10000));
+		host.run(1000);
+		tap(480, 515); // claim: Player/LvUpAward
+		assertTrue(host.until(() -> form("lvup_form") == null, 10000));
+		assertEquals("3", serverProperty("LvUpAward"));
 		// the elite chapters (level 101 opened them) and chapter 1's elite level, closed by its X
 		c_sCopyScene copy = (c_sCopyScene) bb_base_scene.g_game.m_gameScene;
 		tap(copy.m_imgselect[1]);
