@@ -30,6 +30,8 @@ public final class GameServer {
 	static final int LEAD_F=4; // the female lead's own hero (model 10501), for Sex 2
 	static final int RECRUIT_TOKEN=3006;
 	static final int SERVERS=12;
+	static final String MAINTENANCE="11",UPGRADED="12"; // the servers in maintenance and of another version when no setting names them
+	static final String TIME="yyyy-MM-dd HH:mm:ss"; // the game's times, as now() writes them
 
 	/** A reply with this code in "Error"; p_DealRecv hands it to the packet's p_OnError. */
 	static final class Fail extends RuntimeException {
@@ -189,7 +191,7 @@ public final class GameServer {
 		for(int i=0;i<kv.length;i+=2) m.put((String)kv[i],kv[i+1]);
 		return m;
 	}
-	static String now(){ return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(clock().getTime()); }
+	static String now(){ return new SimpleDateFormat(TIME).format(clock().getTime()); }
 	static Calendar clock(){
 		Calendar c=Calendar.getInstance();
 		if(System.getProperty("gameserver.hour")!=null) c.set(Calendar.HOUR_OF_DAY,Integer.getInteger("gameserver.hour"));
@@ -560,7 +562,7 @@ public final class GameServer {
 	Player npc(String name,int lv){ Player b=opponent(9001+npcs.size(),lv,2); b.p.put("Name",name); b.p.put("LastLoginTime",startTime); npcs.put(b.cid,b); return b; }
 	/** Seconds from a time now() wrote until now (-1, "long ago" to the game, for none). */
 	static int since(String time){
-		try{ return (int)((clock().getTimeInMillis()-new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime())/1000); }
+		try{ return (int)((clock().getTimeInMillis()-new SimpleDateFormat(TIME).parse(time).getTime())/1000); }
 		catch(java.text.ParseException e){ return -1; }
 	}
 	Guild newGuild(Player leader,String name,String decl,int setting){
@@ -652,7 +654,7 @@ public final class GameServer {
 		// in maintenance the servers gameserver.maintenance lists (11), of version 2 those gameserver.upgraded lists (12)
 		ops.put("GetServers",(r,o)->{
 			List<Object> l=new ArrayList<>();
-			for(int k=1;k<=SERVERS;k++) l.add(L(String.valueOf(k),k==1?"Local":"Local "+k,k==1?1:0,base+(k==1?"":"s"+k+"/")+"{api}",listed("gameserver.maintenance","11",k)?0:1,players.size()>=1000?1:0,listed("gameserver.upgraded","12",k)?2:1));
+			for(int k=1;k<=SERVERS;k++) l.add(L(String.valueOf(k),k==1?"Local":"Local "+k,k==1?1:0,base+(k==1?"":"s"+k+"/")+"{api}",listed("gameserver.maintenance",MAINTENANCE,k)?0:1,players.size()>=1000?1:0,listed("gameserver.upgraded",UPGRADED,k)?2:1));
 			o.put("Servers",l);
 		});
 		// ---- game server: session ----
@@ -662,7 +664,7 @@ public final class GameServer {
 		ops.put("Service/Feedback",(r,o)->feedback.add(new Object[]{me(r).cid,r.i("t"),r.s("m")}));
 		ops.put("Player/Login",(r,o)->{
 			Account a=acc(r); Player p=a.leads.get(r.server);
-			if(listed("gameserver.maintenance","11",r.server)) throw new Fail("Maintain");
+			if(listed("gameserver.maintenance",MAINTENANCE,r.server)) throw new Fail("Maintain");
 			if(p!=null){ p.add("LoginTimes",1); p.p.put("LastLoginTime",now()); }
 			o.put("cId",p==null?0:p.cid);
 		});
