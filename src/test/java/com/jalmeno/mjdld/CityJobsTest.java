@@ -72,16 +72,7 @@ public class CityJobsTest {
 	/** From the start to lead creation (scene 5) for a new account. */
 	static GameHost leadCreation() throws Exception {
 		System.setProperty("quicksdk.uid", "lead" + System.nanoTime());
-		GameHost host = new GameHost().start();
-		assertTrue(host.until(2, 20000));
-		host.run(1000);
-		host.tap(480, 520);
-		assertTrue(host.until(() -> bb_base_scene.g_gamenet.m_NowServer != null, 15000));
-		host.run(1000);
-		host.tap(480, 520);
-		assertTrue(host.until(5, 15000));
-		host.run(1000);
-		return host;
+		return new GameHost().start().toLeadCreation();
 	}
 
 	/** The notice closed: the opening plays its five clips, then its fight (its end button, its plots' skip), then the city and the guide. */

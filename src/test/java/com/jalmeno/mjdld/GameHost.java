@@ -152,14 +152,7 @@ public class GameHost {
 	GameHost enterCity(String name) throws InterruptedException {
 		// A new account each time: the stand-ins live as long as the JVM.
 		System.setProperty("quicksdk.uid", "player" + (++accounts));
-		if (!until(2, 20000)) throw new IllegalStateException("no login scene");
-		run(1000);
-		tap(480, 520);
-		if (!until(() -> bb_base_scene.g_gamenet.m_NowServer != null, 15000)) throw new IllegalStateException("no server list");
-		run(1000);
-		tap(480, 520);
-		if (!until(5, 15000)) throw new IllegalStateException("no lead creation, scene " + scene());
-		run(1000);
+		toLeadCreation();
 		tap(480, 510);
 		text(name);
 		tap(480, 585);
@@ -187,6 +180,22 @@ public class GameHost {
 			tap(480, 320);
 			run(300);
 		}
+		run(1000);
+		return this;
+	}
+
+	/**
+	 * From the start to lead creation (scene 5) for an account with no lead: the SDK sign-in
+	 * (enter button), then the server list's enter (Player/Login: no character yet).
+	 */
+	GameHost toLeadCreation() throws InterruptedException {
+		if (!until(2, 20000)) throw new IllegalStateException("no login scene");
+		run(1000);
+		tap(480, 520);
+		if (!until(() -> bb_base_scene.g_gamenet.m_NowServer != null, 15000)) throw new IllegalStateException("no server list");
+		run(1000);
+		tap(480, 520);
+		if (!until(5, 15000)) throw new IllegalStateException("no lead creation, scene " + scene());
 		run(1000);
 		return this;
 	}
