@@ -987,7 +987,7 @@ class c_gLotteryMainForm extends c_gBaseForm
 				for(int t_i=0;t_i<bb_std_lang.length(t_nlevel_arr);t_i=t_i+1){
 					c_sLayer t_pitem=new c_sLayer().m_sLayer_new();
 					t_pitem.p_CreateUI2(m_gplace_item_slist,"zhaomu_jiemian_1.json","gplace_item_panel",null,true);
-					m_place_item_map.p_Add12("normalp#"+String.valueOf(t_frag_id),t_pitem);
+					m_place_item_map.p_Add12("normalp#"+t_nlevel_arr[t_i],t_pitem);
 					t_pitem.p_SetRenderableCheck(true);
 					// The level id is the sort key, so normal levels list in id order.
 					t_pitem.m__id=bb_std_lang._StringToInteger(t_nlevel_arr[t_i].trim());
@@ -1012,7 +1012,7 @@ class c_gLotteryMainForm extends c_gBaseForm
 				for(int t_elite_index=0;t_elite_index<bb_std_lang.length(t_nlevel_arr1);t_elite_index=t_elite_index+1){
 					c_sLayer t_pitem1=new c_sLayer().m_sLayer_new();
 					t_pitem1.p_CreateUI2(m_gplace_item_slist,"zhaomu_jiemian_1.json","gplace_item_panel",null,true);
-					m_place_item_map.p_Add12("elitep#"+String.valueOf(t_frag_id),t_pitem1);
+					m_place_item_map.p_Add12("elitep#"+t_nlevel_arr1[t_elite_index],t_pitem1);
 					t_pitem1.p_SetRenderableCheck(true);
 					// Elite level ids are multiplied by 100000, so they sort in a key range apart
 					// from the normal level ids above.

@@ -433,11 +433,14 @@ class c_gStartFightForm extends c_gBaseForm{
 		return 0;
 	}
 	/**
-	 * A successful mop-up starts the countdown display. Its length is read from MopupCD in
+	 * A successful mop-up counts the fights left again (the packet has added the runs to the
+	 * level's data) and starts the countdown display. Its length is read from MopupCD in
 	 * p_OnUIUpdate.
 	 */
 	public final int p_OnRecvGameInstanceMopUp(boolean okflag){
 		if(okflag){
+			m_fightcount=m_normalinfo.m_times-m_datainfo.m_times;
+			m_fight_times.p_Text2(String.valueOf(m_fightcount)+"/"+String.valueOf(m_normalinfo.m_times));
 			p_ShowCountDown(true);
 			m_iscountdown=true;
 		}

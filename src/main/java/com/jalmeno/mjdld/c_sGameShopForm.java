@@ -34,8 +34,8 @@ class c_sGameShopForm extends c_gBaseForm
 		return this;
 	}
 	/**
-	 * Discards every goods row of the current category and empties the map, so the next category
-	 * starts from an empty list.
+	 * Discards every goods row of the current category and empties the maps of rows and buy
+	 * buttons, so the next category starts from an empty list.
 	 */
 	public final int p_ClearItem2()
 	{
@@ -45,6 +45,7 @@ class c_sGameShopForm extends c_gBaseForm
 			t_node.p_Discard();
 		}
 		m_shopItemMap.p_Clear2();
+		m_btnMap=new c_IntMap88().m_IntMap_new();
 		return 0;
 	}
 	/**

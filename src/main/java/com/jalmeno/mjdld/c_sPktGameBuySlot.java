@@ -51,6 +51,7 @@ class c_sPktGameBuySlot extends c_sPktObj{
 		}
 		// Gold is reduced locally by the looked-up price, not taken from the reply.
 		bb_base_scene.g_baseCfgInfo.m_GameProperty.p_SetIntValue("Gold", bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("Gold")-buyPrice,0);
+		bb_base_scene.g_baseCfgInfo.m_GameProperty.p_SetIntValue("BuyHeroBagTimes",buyTimes+1,0);
 		
 		bb_base_form.g_GetFormManagerInstance().p_ShowLoading(false,true);
 		return false;
