@@ -310,6 +310,7 @@ public final class GameServer {
 		p.add("Exp",exp);
 		while(p.ip("Lv")<kvLen("Player_Exp")&&p.ip("Exp")>=kv("Player_Exp",p.ip("Lv"))){ p.add("Exp",-kv("Player_Exp",p.ip("Lv"))); p.add("Lv",1); }
 		if(p.ip("Lv")>=kvLen("Player_Exp")) p.p.put("Exp",0);
+		for(int[] h:p.heroes.values()) if(h[4]==1) h[1]=p.ip("Lv"); // the lead's hero follows its level, as in c_sGameProperty
 	}
 	// ---- rules that must agree with what the client shows come from the config tables it ships (src/main/assets) ----
 	static final Map<String,Object> TABLES=new HashMap<>();
@@ -673,7 +674,7 @@ public final class GameServer {
 			String n=r.s("name").trim();
 			if(a.leads.containsKey(r.server)) throw new Fail("PlayerExist");
 			if(n.isEmpty()) throw new Fail("NameError");
-			for(Player q:players.values()) if(q.sp("Name").equals(n)) throw new Fail("NameExist");
+			for(Map<Integer,Player> m:List.of(players,npcs)) for(Player q:m.values()) if(q.sp("Name").equals(n)) throw new Fail("NameExist");
 			Player p=new Player(); p.cid=nextId++; p.aid=a.id; p.acc=a; a.leads.put(r.server,p);
 			String[] init="Lv,1,EP,30,AP,60,EPMax,30,Coin,10000,Gold,500,HeroMax,30,LoginTimes,1,LvUpAward,1".split(",");
 			for(int k=0;k<init.length;k+=2) p.p.put(init[k],Integer.parseInt(init[k+1]));
