@@ -55,11 +55,11 @@ public class CityJobsTest {
 		playOpening(host);
 	}
 
-	/** A tap on the creation scene's background makes a female lead (Sex 2): her opening's fight with its plots leads to the city. */
+	/** A tap on the creation scene's background (off its top-left quarter) makes a female lead (Sex 2): her opening's fight with its plots leads to the city. */
 	@Test
 	public void femaleLeadOpening() throws Exception {
 		GameHost host = leadCreation();
-		host.tap(480, 150);
+		host.tap(820, 120);
 		host.run(1000);
 		host.tap(480, 585); // under the scene's own random name
 		assertTrue(host.until(6, 15000));
