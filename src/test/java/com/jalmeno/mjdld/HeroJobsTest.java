@@ -86,6 +86,16 @@ public class HeroJobsTest {
 		int[] archers = heroes(2);
 		tap(host, "10019", 3000);
 		assertNotNull(form("hero_setposition_form"));
+		// its "+" buys 4 bag slots (Bag/BuySlot) for KeyValue HeroBag_Buy_Price's 10, then 20 crystals
+		int gold = prop("Gold");
+		for (int price : new int[] {10, 20}) {
+			tap(host, "hero_packet_add_btn", 1000);
+			c_sObject box = bb_base_scene.g_game.m_messageScene.m_messboxLayer.p_FindByName("content_layer", -2, 0, 0);
+			assertEquals("您确定要花费" + price + "水晶,购买4格背包么?", ((c_sLabel) box.p_Childs()[0]).p_Text());
+			tap(host, "btnOk_1", 2000);
+		}
+		assertEquals(gold - 30, prop("Gold"));
+		assertEquals(String.valueOf(gold - 30), InstanceJobsTest.serverProperty("Gold"));
 		tap(host, "hsetpos_check", 1000);
 		tap(host, "cell_2", 1500);
 		tap(host, "select_init_item#" + archers[0], 1000);
