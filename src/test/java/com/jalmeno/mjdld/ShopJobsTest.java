@@ -173,6 +173,15 @@ public class ShopJobsTest {
 		tap(host, bb_base_alert.g_GetPopupManagerInstance().m_alert_info.m_alert_map.p_Get2(4), "buy_btn");
 	}
 
+	/** A category tab of game_shop_form by its tag: chk_1 Items, chk_2 Gifts. */
+	static void tab(GameHost host, c_sGameShopForm shop, String tag) throws InterruptedException {
+		for (c_ValueEnumerator45 e = shop.m_chkboxmap.p_Values().p_ObjectEnumerator(); e.p_HasNext();) {
+			c_sCheckBox tab = e.p_NextObject();
+			if (tab.m_Tag.equals(tag)) tap(host, tab);
+		}
+		host.run(800);
+	}
+
 	@Test
 	public void gameShopBuysWithinTheLimitAndRefusesWithoutGold() throws Exception {
 		GameHost host = enterCity();
@@ -187,11 +196,7 @@ public class ShopJobsTest {
 		// a tap closes the award tips (they have no button here); Gift 2 costs 1000 gold: the buy box refuses it
 		host.tap(480, 320);
 		host.run(500);
-		for (c_ValueEnumerator45 e = shop.m_chkboxmap.p_Values().p_ObjectEnumerator(); e.p_HasNext();) {
-			c_sCheckBox tab = e.p_NextObject();
-			if (tab.m_Tag.equals("chk_2")) tap(host, tab);
-		}
-		host.run(800);
+		tab(host, shop, "chk_2");
 		buy(host, shop, 4);
 		host.run(300);
 		assertEquals("金钱不足！", GameHost.message());
@@ -199,14 +204,30 @@ public class ShopJobsTest {
 	}
 
 	@Test
-	public void gameShopSellsAnUnlimitedGoodOnItsFirstAlert() throws Exception {
-		GameHost host = enterCity();
+	public void gameShopSellsAnUnlimitedGoodOnItsFirstAlertAndALimitedOneOnce() throws Exception {
+		GameHost host = enterCity(";Gold=2020");
 		int gold = prop("Gold"), items = bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(2);
+		c_sGameShopForm shop = gameShop(host);
 		// Shop config: Item 2 for 20 gold, no limit, bought on the first buy box of the run
-		buy(host, gameShop(host), 2);
+		buy(host, shop, 2);
 		host.run(1500);
 		assertEquals(gold - 20, prop("Gold"));
 		assertEquals(items + 1, bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(2));
+		// Gift 2 (1000 gold, at most 1), bought after leaving the Gifts tab and coming back, is then
+		// sold out by the game's own check, though 1000 gold are left
+		host.tap(480, 320);
+		host.run(500);
+		tab(host, shop, "chk_2");
+		tab(host, shop, "chk_1");
+		tab(host, shop, "chk_2");
+		buy(host, shop, 4);
+		host.run(1500);
+		assertEquals(gold - 1020, prop("Gold"));
+		host.tap(480, 320);
+		host.run(500);
+		buy(host, shop, 4);
+		host.run(300);
+		assertEquals("此商品以售完！", GameHost.message());
 	}
 
 	@Test
