@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -197,15 +198,34 @@ public class HeroJobsTest {
 
 	@Test
 	public void heroFragmentsMakeAHeroWhenEnoughAreHeld() throws Exception {
-		GameHost host = city("", "HeroFragment:3:10");
+		GameHost host = city("", "HeroFragment:3:13");
 		tap(host, "10008", 4000);
 		tap(host, "herosoul_synthesis_btn", 2500);
 		// Player/Create's 3 archer shards are short of HeroFragment.json's 10: no assemble button
 		assertNull(widget("assemble_btn#2"));
-		assertNotNull(widget("seek_get_btn#2"));
+		// his drop-source panel: HeroFragmentDrop.json's levels 102 and 201
+		tap(host, "seek_get_btn#2", 1500);
+		assertEquals(List.of("Instance#102", "Instance#201"), places());
+		tap(host, "gPlace_closebtn", 1000);
 		tap(host, "assemble_btn#3", 2500); // HeroFragment/Use
 		assertEquals(1, heroes(3).length);
-		assertEquals(0, bb_base_scene.g_baseCfgInfo.m_heroFragmentDataMap.p_Get2(3));
+		assertEquals(3, bb_base_scene.g_baseCfgInfo.m_heroFragmentDataMap.p_Get2(3));
+		// the sage's 3 left: his panel, then the archer's again, each lists its own levels once
+		tap(host, "seek_get_btn#3", 1500);
+		assertEquals(List.of("EliteInstance#21", "Instance#202"), places());
+		tap(host, "gPlace_closebtn", 1000);
+		tap(host, "seek_get_btn#2", 1500);
+		assertEquals(List.of("Instance#102", "Instance#201"), places());
+	}
+
+	/** The drop-source panel's levels on screen: its goto buttons' tags, sorted. */
+	static List<String> places() {
+		List<c_sObject> all = new ArrayList<>();
+		shown(bb_display.g_Display, all);
+		List<String> tags = new ArrayList<>();
+		for (c_sObject o : all) if (o.m_Tag != null && o.m_Tag.matches("(Elite)?Instance#.*")) tags.add(o.m_Tag);
+		Collections.sort(tags);
+		return tags;
 	}
 
 	@Test

@@ -150,8 +150,8 @@ public class InstanceJobsTest {
 		assertFalse(start.m_fight_ten_btn1.m__visible); // its countdown shows instead
 		tap(480, 460);
 		host.run(500);
-		tap(start.m_closeButton);
-		start = level(levels, 1);
+		// the form counts the fights left again: none, so its Fight refuses at once, nothing sent
+		assertEquals("0/10", start.m_fight_times.p_Text());
 		tap(start.m_fight_btn1);
 		assertEquals("挑战次数已达上限", host.message());
 		host.run(2100);
