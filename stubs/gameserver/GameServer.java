@@ -337,6 +337,8 @@ public final class GameServer {
 	}
 	static int kvLen(String key){ return ((org.json.JSONObject)table("KeyValue")).optJSONArray(key).length(); }
 	static int place(String table,int id){ return row(table,id).optInt("Place"); }
+	/** The step the lead's guide group g (from 1) has reached: its Guide property is a comma list, a group's step each. */
+	static int guide(Player p,int g){ String[] s=p.sp("Guide").split(","); return s.length<g||s[g-1].isEmpty()?0:Integer.parseInt(s[g-1]); }
 	/** Exp a hero needs from level lv to the next, as the strengthen form counts it (0 at the top level). */
 	static int heroUpExp(int heroid,int lv){ return lv<kvLen("Hero_UpExp")?kv("Hero_UpExp",lv)*(kv("Hero_UpExp_Arg",row("Hero",heroid).optInt("Aptitude"))/1000)/10:0; }
 	/** Coin for one equipment level, as the equipment tips show it. */
@@ -867,6 +869,9 @@ public final class GameServer {
 			List<Object> l=new ArrayList<>();
 			for(int k=0;k<n;k++){
 				int hero=RECRUIT_HEROES[(p.recruitTimes[id]++ +id)%RECRUIT_HEROES.length], only=nextId++;
+				// while the guide's group 3 is open (group 2 at its end 5, group 3 below its end 4) a hero above 3 stars:
+				// the guide's step 3-4 follows that hero's artwork only, and step 4-5 puts him in the lineup
+				if(guide(p,2)>=5&&guide(p,3)<4) for(int h:RECRUIT_HEROES) if(row("Hero",h).optInt("Star")/10>3) hero=h;
 				p.heroes.put(only,new int[]{hero,1,0,0,0,0,0});
 				l.add(new int[]{only,hero});
 			}
@@ -1101,7 +1106,11 @@ public final class GameServer {
 			System.out.println("[server] level "+id+" difficulty "+d+" (battle "+lv[2+d]+"): "+(win?"won":"lost")+" in "+((List<?>)f[0]).size()+" section(s)");
 			if(win){
 				p.add("AP",-lv[0]); p.add("Coin",lv[1]); p.add("HeroSoul",lv[2]); gainExp(p,lv[0]*EXP_RATE); p.wins++;
-				o.put("Exp",lv[0]*EXP_RATE); o.put("Effect",""); o.put("Effects",give(p,LEVEL_AWARD));
+				// the guide's fight of group 5 (group 4 at its end 6, group 5 below 5) also drops a hero of 3 stars or fewer:
+				// the one its steps 5-10 to 5-12 feed to the new hero (select_item_form offers heroes off the lineup below 4 stars)
+				String award=LEVEL_AWARD;
+				if(guide(p,4)>=6&&guide(p,5)<5) for(int h:RECRUIT_HEROES) if(row("Hero",h).optInt("Star")/10<4) award+=",Hero:"+h+":1";
+				o.put("Exp",lv[0]*EXP_RATE); o.put("Effect",""); o.put("Effects",give(p,award));
 				s=p.inst.computeIfAbsent(id,k->new int[2]); s[0]=Math.max(s[0],d); s[1]++;
 			}
 		});

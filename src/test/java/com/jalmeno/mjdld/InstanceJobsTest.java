@@ -52,6 +52,14 @@ public class InstanceJobsTest {
 				+ host.message() + (guide.m_isdrawrect ? ", guide at " + guide.m_draw_x + " " + guide.m_draw_y : ""));
 	}
 
+	/** Taps the guide's hole once it shows these words (PlayerGuide.json's Text). */
+	void hole(String words) throws InterruptedException {
+		c_sGuideScene guide = bb_base_scene.g_game.m_guideScene;
+		assertTrue(words, host.until(() -> guide.m_isdrawrect && guide.m_lang.equals(words), 20000));
+		host.run(1500);
+		tap(guide.m_draw_x, guide.m_draw_y);
+	}
+
 	void city(String who) throws Exception {
 		host = new GameHost().start();
 		host.enterCity(who);
@@ -297,5 +305,49 @@ public class InstanceJobsTest {
 		host.run(1500);
 		assertFalse(guide.m_isdrawrect);
 		assertEquals("2,5,0,0,0,0,0,0,0,0,2", serverProperty("Guide"));
+		// the award tips' OK, the level choice's X, the map's return: the city, the guide on the tavern (group 3)
+		tap(480, 460);
+		host.run(1500);
+		tap(770, 110);
+		host.run(1500);
+		tap(930, 30);
+		assertTrue(host.until(6, 20000));
+		hole("More heroes wait at the tavern: tap it to recruit.");
+		// the free recruit (RecruitHero/Get) gives a hero above 3 stars: his artwork, then the guide on the look at him
+		hole("The first recruit is free.");
+		hole("See who joined you.");
+		assertEquals(3, ((c_gLotteryMainForm) form("lottery_main_form")).m_lottery_one_id); // Sage, 4 stars
+		assertEquals("2,5,4,0,0,0,0,0,0,0,2", serverProperty("Guide"));
+		tap(480, 320); // his tips closed: group 4, the tavern closed (its result, then the form), the new hero in the lineup
+		hole("Close the tavern.");
+		hole("Close the tavern.");
+		hole("Open your lineup.");
+		hole("Tap here to place heroes.");
+		hole("Choose an empty place.");
+		hole("Put your new hero there.");
+		hole("Close the lineup.");
+		host.run(1500);
+		assertEquals("2,5,4,6,0,0,0,0,0,0,2", serverProperty("Guide"));
+		// group 5: level 102 won with him (its flop: a hero to feed), back to the map, where the elite guide (group 12)
+		// comes first; no hole after it: the map's return
+		hole("Two heroes are stronger than one: back to the fight!");
+		hole("Chapter 1 again.");
+		hole("The next level.");
+		hole("Fight!");
+		fightToFlop();
+		hole("Victory! Back to the map.");
+		hole("Elite levels: harder fights, better awards.");
+		assertFalse(guide.m_isdrawrect);
+		tap(930, 30);
+		assertTrue(host.until(6, 20000));
+		// in the city the guide goes on to the new hero's strengthen, fed with the dropped hero
+		hole("Heroes grow stronger too.");
+		hole("Tap your hero.");
+		hole("Tap Strengthen.");
+		hole("Add a hero to feed it.");
+		hole("This one.");
+		hole("Strengthen!");
+		host.run(1500);
+		assertEquals("2,5,4,6,12,0,0,0,0,0,2,2", serverProperty("Guide"));
 	}
 }
