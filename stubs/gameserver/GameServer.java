@@ -688,7 +688,7 @@ public final class GameServer {
 			}
 			p.p.put("Name",n); p.p.put("Sex",r.i("sex")); p.p.put("FaceId",r.i("sex")); p.p.put("LastLoginTime",now());
 			p.p.put("PvpRank",100+players.size());
-			p.heroes.put(nextId++,new int[]{r.i("sex")==2?LEAD_F:r.i("hId")>0?r.i("hId"):HEROES[0],p.ip("Lv"),0,1,1,0,0}); // the lead's hero, at the lead's level
+			p.heroes.put(nextId++,new int[]{r.i("sex")==2?LEAD_F:r.i("hId")>0?r.i("hId"):HEROES[0],1,0,1,1,0,0});
 			give(p,"Equipment:1:1,Treasure:1:1,Item:1:5,Item:3:1,Item:7:1,Gift:1:2,HeroFragment:2:3,EquipmentFragment:2:2,"+System.getProperty("gameserver.items",""));
 			for(String w:System.getProperty("gameserver.instances","").split(",")) if(w.contains(":")) p.inst.put(Integer.parseInt(w.split(":")[0]),new int[]{Integer.parseInt(w.split(":")[1]),1});
 			for(int s=1;s<=3;s++) p.growTask.put(s,1);
@@ -1346,11 +1346,11 @@ public final class GameServer {
 			throw new Fail("NotFound");
 		});
 		// ---- rob (raiders) ----
-		// Two rivals the server keeps, with no account, at level 2 where rob opens: each holds a chip to rob, and takes it back (a recapture
+		// Two rivals the server keeps, with no account: each holds a chip to rob, and takes it back (a recapture
 		// of its own, which makes the robber's report) at the robber's next Raiders/Refresh or Raiders/Report.
 		for(int k=1;k<=2;k++){
-			Player v=new Player(); v.cid=nextId++; v.p.put("Name","Rival "+k); v.p.put("Lv",2); v.p.put("Sex",k); v.p.put("PvpRank",k);
-			v.heroes.put(nextId++,new int[]{HEROES[0],2,0,1,1,0,0});
+			Player v=new Player(); v.cid=nextId++; v.p.put("Name","Rival "+k); v.p.put("Lv",1); v.p.put("Sex",k); v.p.put("PvpRank",k);
+			v.heroes.put(nextId++,new int[]{HEROES[0],1,0,1,1,0,0});
 			v.items.put(BASE_CHIP,1); v.items.put(CHIPS[k],1);
 			players.put(v.cid,v);
 		}
