@@ -307,10 +307,11 @@ public final class GameServer {
 	}
 	/** KeyValue Player_Exp: entry L (from 0) is the exp from level L to L+1, as c_sBaseCfgInfo.p_ExpToLevel; at the last level exp stays 0. */
 	static void gainExp(Player p,int exp){
+		int lv=p.ip("Lv");
 		p.add("Exp",exp);
 		while(p.ip("Lv")<kvLen("Player_Exp")&&p.ip("Exp")>=kv("Player_Exp",p.ip("Lv"))){ p.add("Exp",-kv("Player_Exp",p.ip("Lv"))); p.add("Lv",1); }
 		if(p.ip("Lv")>=kvLen("Player_Exp")) p.p.put("Exp",0);
-		for(int[] h:p.heroes.values()) if(h[4]==1) h[1]=p.ip("Lv"); // the lead's hero follows its level, as in c_sGameProperty
+		if(p.ip("Lv")>lv) for(int[] h:p.heroes.values()) if(h[4]==1) h[1]=p.ip("Lv"); // a level-up lifts the lead's hero too, as c_sGameProperty does
 	}
 	// ---- rules that must agree with what the client shows come from the config tables it ships (src/main/assets) ----
 	static final Map<String,Object> TABLES=new HashMap<>();
