@@ -162,7 +162,9 @@ public class CityJobsTest {
 
 	/**
 	 * The server reports a level above the last award taken: its level goes to the SDK (no
-	 * creation at level 2), the instances open on the level-up form, its award is claimed.
+	 * creation at level 2), the instances open on the level-up form, its award is claimed. The lead
+	 * stands at guide step 5-5: the claim shows 5-6 and no new function's screen, so the map's close
+	 * button reaches the city.
 	 */
 	@Test
 	public void levelUpForm() throws Exception {
@@ -171,6 +173,8 @@ public class CityJobsTest {
 		assertEquals(2, User.getInstance().roles.size());
 		assertTrue(User.getInstance().roles.get(0).startsWith("create=false") && User.getInstance().roles.get(0).contains("gameUserLevel=2"));
 		int coin = bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("Coin");
+		// the guide at step 5-5, as level 102's win leaves it (p_GuideStep5_5 records it on the client)
+		bb_base_scene.g_baseCfgInfo.m_guideDataMap.p_FindNode2(5).m_value = 5;
 		host.tap(160, 240); // the battle building: the instances, which show the level-up first
 		assertTrue(host.until(10, 20000));
 		assertTrue(host.until(() -> form("lvup_form") != null && form("lvup_form").m_is_init, 10000));
@@ -181,6 +185,12 @@ public class CityJobsTest {
 		assertTrue(host.until(() -> form("lvup_form") == null, 10000));
 		assertEquals(2, bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("LvUpAward"));
 		assertEquals(coin + 200, bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("Coin"));
+		host.run(1000);
+		assertNull(form("guide_form"));
+		host.tap(((c_sCopyScene) bb_base_scene.g_game.m_gameScene).m_btnClose);
+		assertTrue(host.until(6, 20000));
+		host.run(1000);
+		assertEquals("Heroes grow stronger too.", bb_base_scene.g_game.m_guideScene.m_lang); // step 5-7
 	}
 
 	/** Role info reaches the SDK on creation; a cancelled switch changes nothing, a switch and a logout lead back to login. */
