@@ -434,13 +434,17 @@ class c_gStartFightForm extends c_gBaseForm{
 	}
 	/**
 	 * A successful mop-up counts the fights left again (the packet has added the runs to the
-	 * level's data) and starts the countdown display. Its length is read from MopupCD in
-	 * p_OnUIUpdate.
+	 * level's data), on its label and the mop-up buttons as the build does, and starts the
+	 * countdown display. Its length is read from MopupCD in p_OnUIUpdate.
 	 */
 	public final int p_OnRecvGameInstanceMopUp(boolean okflag){
 		if(okflag){
 			m_fightcount=m_normalinfo.m_times-m_datainfo.m_times;
 			m_fight_times.p_Text2(String.valueOf(m_fightcount)+"/"+String.valueOf(m_normalinfo.m_times));
+			String tmp_str="战斗"+String.valueOf(Math.min(m_fightcount,bb_base_scene.g_baseCfgInfo.m_instanceCfg.m_mopupmax))+"次";
+			m_mopup_count1.p_Text2(tmp_str);
+			m_mopup_count2.p_Text2(tmp_str);
+			m_mopup_count3.p_Text2(tmp_str);
 			p_ShowCountDown(true);
 			m_iscountdown=true;
 		}

@@ -160,6 +160,7 @@ public class InstanceJobsTest {
 		host.run(500);
 		// the form counts the fights left again: none, so its Fight refuses at once, nothing sent
 		assertEquals("0/10", start.m_fight_times.p_Text());
+		assertEquals("战斗0次", start.m_mopup_count1.p_Text());
 		tap(start.m_fight_btn1);
 		assertEquals("挑战次数已达上限", host.message());
 		host.run(2100);
