@@ -10,7 +10,7 @@ import java.nio.ByteOrder;
 class NativeDataBuffer {
 	ByteBuffer _data;
 	int _length;
-	int _loaded;
+	volatile int _loaded;
 	int _current;
 
 	NativeDataBuffer() {
@@ -56,12 +56,16 @@ class NativeDataBuffer {
 					byte[] src_data = dmeData.LoadData(src_path, buffer);
 					if (src_data == null) {
 						_loaded = -1;
-					} else if (_New(src_data.length) == false) {
+					} else if (_data != null) {
 						_loaded = -1;
 					} else {
 						// ByteBuffer.allocate gives a heap buffer, so array() is available for the
 						// copy.
-						System.arraycopy(src_data, 0, _data.array(), 0, src_data.length);
+						ByteBuffer data = ByteBuffer.allocate(src_data.length);
+						data.order(ByteOrder.nativeOrder());
+						System.arraycopy(src_data, 0, data.array(), 0, src_data.length);
+						_length = src_data.length;
+						_data = data;
 						_loaded = 1;
 					}
 				}
