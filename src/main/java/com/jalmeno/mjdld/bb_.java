@@ -99,7 +99,8 @@ class bb_ {
 
     /**
      * Formats value with a fixed number of fractional digits, keeping leading zeros: 0.05 with 2
-     * decimals gives "0.05". The integer part is truncated toward zero, not rounded.
+     * decimals gives "0.05". The integer part is truncated toward zero, not rounded, except for a
+     * carry when the fraction rounds up to a whole unit.
      */
     public static String g_Float2String(float value, int decimals) {
         int idx;
@@ -116,11 +117,16 @@ class bb_ {
             } else {
                 digits = decimals;
             }
-            int intPart = (int) value;
+            float magnitude = Math.abs(value);
+            int intPart = (int) magnitude;
             // Adding 0.5 rounds the scaled fraction to the nearest integer: 3.14159 with 2 digits
             // gives 14.159 + 0.5, cast to 14.
-            int fraction = (int) ((((float) powers[digits]) * (value - ((float) intPart))) + 0.5f);
-            result = String.valueOf(intPart) + ".";
+            int fraction = (int) ((((float) powers[digits]) * (magnitude - ((float) intPart))) + 0.5f);
+            if (fraction >= powers[digits]) {
+                intPart++;
+                fraction -= powers[digits];
+            }
+            result = ((value < 0.0f && (intPart != 0 || fraction != 0)) ? "-" : "") + String.valueOf(intPart) + ".";
             idx = digits;
             // emit the fractional digits from most to least significant
             while (idx > 0) {
