@@ -75,10 +75,10 @@ class bb_uri{
 			return String.valueOf((char)(t_value));
 		}
 		if(t_value==63){
-			return String.valueOf('#');
+			return g_URItoHex(t_value);
 		}
 		if(t_value==38){
-			return String.valueOf('=');
+			return g_URItoHex(t_value);
 		}
 		if(t_value==32){
 			return String.valueOf('+');
