@@ -67,6 +67,8 @@ class c_AppDevice extends xdApp
 		return this.m_app.p_OnResume();
 	}
 	public final int OnKeyboardShow(int t_KeyboardWidth,int t_KeyboardHeight){
+		this.m__keyboardWidth=t_KeyboardWidth;
+		this.m__keyboardHeight=t_KeyboardHeight;
 		return this.m_app.p_OnKeyboardShow(t_KeyboardWidth,t_KeyboardHeight);
 	}
 	public final int OnKeyboardHide(){
