@@ -626,7 +626,7 @@ class c_FontBase {
                         float t_aliaswidth = (((float) this.m_fontsize) / bb_font.g__fontAliasImageFontSize) * t_rect.p_width();
                         // If the image does not fit, the run so far ends the line, and t_i-- makes
                         // the tag be read again on the next line.
-                        if (t_limitWidth != -1 && (t__x + t_currentwidth) + t_aliaswidth > ((float) t_limitWidth) - t__cursor_width) {
+                        if (t_limitWidth != -1 && !(t_lastbreak && t_currentwidth == 0.0f) && (t__x + t_currentwidth) + t_aliaswidth > ((float) t_limitWidth) - t__cursor_width) {
                             p_PushBlock(t__x, t__y, t__flag_shadow, t__flag_center, t_startpos, t_i, true, t_currentwidth, null);
                             t_lastbreak = true;
                             t_startpos = -1;
@@ -774,10 +774,10 @@ class c_FontBase {
                     t_alpha_width = 0.0f;
                     t_number_width = 0.0f;
                 }
-                // A newline always takes the else branch. A character fits if the run plus its
-                // width stays within the limit minus the half font width kept for the cursor; with
-                // limit 200 and m_fontwidth 20 that is 190.
-                if (!(((t__x + t_currentwidth) + t__w) > ((float) t_limitWidth) - t__cursor_width) && t_unicode != 10) {
+                // A newline always takes the else branch. A character fits if it opens a line, or
+                // if the run plus its width stays within the limit minus the half font width kept
+                // for the cursor; with limit 200 and m_fontwidth 20 that is 190.
+                if ((!(((t__x + t_currentwidth) + t__w) > ((float) t_limitWidth) - t__cursor_width) || (t_i == t_startpos && t_lastbreak)) && t_unicode != 10) {
                     if (t_i == t_text.length() - 1) {
                         if (t_withCursor) {
                             p_PushBlock(t__x, t__y, t__flag_shadow, t__flag_center, t_startpos, -1, false, t_currentwidth + t__w, null);
@@ -847,7 +847,7 @@ class c_FontBase {
                             // character before it also moves to the next line. This does not
                             // happen if that character starts the line or ends a letter or number
                             // run (t_lastpos).
-                            if (p_IsInitial(t_unicode) && t_i != 0 && t_i > t_startpos && t_i - 1 > t_lastpos && t_closepos != 0) {
+                            if (p_IsInitial(t_unicode) && t_i != 0 && t_i - 1 > t_startpos && t_i - 1 > t_lastpos && t_closepos != 0) {
                                 t_closepos--;
                             }
                             if (t_closepos != 0) {
