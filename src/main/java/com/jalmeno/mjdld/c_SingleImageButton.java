@@ -50,6 +50,7 @@ class c_SingleImageButton extends c_sGroup{
 		return this.m_enable;
 	}
 	public final void p_Enable2(boolean t_enable){
+		this.m_enable=t_enable;
 		if(t_enable){
 			this.m_img.p_SetColor4(1.0f,1.0f,1.0f);
 			if(this.m_bossicon!=null){
