@@ -113,6 +113,7 @@ class c_XMLStringBuffer {
 				// The kept characters are shifted to index 0, so m_data always starts at the first
 				// character.
 				this.m_count = t_endIndex - t_startIndex + 1;
+				this.m_dirty = 1;
 				if (t_startIndex > 0) {
 					for (int t_trimIndex = 0; t_trimIndex < this.m_count; ++t_trimIndex) {
 						this.m_data[t_trimIndex] = this.m_data[t_trimIndex + t_startIndex];
