@@ -1860,12 +1860,12 @@ class c_gActivityForm extends c_gBaseForm {
                 if (t_realhpcount % 2 == 1) {
                     this.m_worldboss_hppro[0].p_Z2(t_realhpcount + 1);
                     this.m_worldboss_hppro[1].p_Z2(t_realhpcount);
-                    this.m_worldboss_hppro[0].p_Progress2((20000000 * this.m_bosshpcount + this.m_bosshp / 10) % (t_hponemax / 10) * 100 / (t_hponemax / 10));
+                    this.m_worldboss_hppro[0].p_Progress2((20000000 * this.m_bosshpcount + this.m_bosshp / 10) % (t_hponemax / 10) * 100L / (t_hponemax / 10));
                     this.m_worldboss_hppro[1].p_Progress2(100.0F);
                 } else {
                     this.m_worldboss_hppro[0].p_Z2(t_realhpcount);
                     this.m_worldboss_hppro[1].p_Z2(t_realhpcount + 1);
-                    this.m_worldboss_hppro[1].p_Progress2((20000000 * this.m_bosshpcount + this.m_bosshp / 10) % (t_hponemax / 10) * 100 / (t_hponemax / 10));
+                    this.m_worldboss_hppro[1].p_Progress2((20000000 * this.m_bosshpcount + this.m_bosshp / 10) % (t_hponemax / 10) * 100L / (t_hponemax / 10));
                     // On the last bar (t_realhpcount 0), bar 0 sits at z 0 with nothing left to
                     // draw under the partial bar, so it is hidden.
                     if (this.m_worldboss_hppro[0].p_Z() <= 0.0F) {
