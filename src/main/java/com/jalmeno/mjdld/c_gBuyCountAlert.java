@@ -339,6 +339,9 @@ class c_gBuyCountAlert extends c_gBaseAlert{
 			m_buy_item_icon.p_CreateItem(m_item_icon,m_item_type,m_item_id,88,88,1,false,20,false,false,0,true,false);
 			m_buy_item_icon.p_SetTouchable(true,false);
 			m_buy_item_icon.p_SetEventDelegate(this,0);
+			if(m_num>m_judge_max_count){
+				m_num=m_judge_max_count;
+			}
 			m_price_count=m_num*m_price;
 			m_coin_value.p_Text2(":  "+String.valueOf(m_price_count));
 		}
