@@ -976,7 +976,7 @@ public final class GameServer {
 			if(r.i("exp")>0){ take(p.items,3997,r.i("exp")); exp+=r.i("exp"); }
 			if(exp<=0) throw new Fail("ParamError");
 			int coe=kv("Treasure_UpExpArg",q.optInt("Aptitude"))/1000,lv=t[2],add=0,rest=exp,coin=0,need=kv("Treasure_UpExp",lv)*coe/10-t[3];
-			while(need>0&&rest>=need){ coin+=need*kv("Treasure_LvCoin_Arg",lv+add-1); rest-=need; add++; need=kv("Treasure_UpExp",lv+add-1)*coe/10; }
+			while(need>0&&rest>=need){ coin+=need*kv("Treasure_LvCoin_Arg",lv+add-1); rest-=need; add++; need=kv("Treasure_UpExp",lv+add)*coe/10; }
 			coin+=rest*kv("Treasure_LvCoin_Arg",lv+add-1);
 			if(lv+add>q.optInt("MaxLv")) throw new Fail("LvLimit");
 			pay(p,"Coin",coin); if(t.length>5) t[5]+=coin;

@@ -436,7 +436,10 @@ class c_gEquipeTipsForm extends c_gBaseForm{
             t_exp=t_exp-t_tupjudge_exp;
             t_silver=t_silver+t_tupjudge_exp*t_tlv_coe;
             t_l_add+=1;
-            t_tup_exp=bb_base_scene.g_baseCfgInfo.m_keyvalue.m_Treasure_UpExp.p_Get2((t_curr_tlevel+t_l_add)-1);
+            if(t_curr_tlevel+t_l_add>=t_ts_info.m_MaxLv){
+                break;
+            }
+            t_tup_exp=bb_base_scene.g_baseCfgInfo.m_keyvalue.m_Treasure_UpExp.p_Get2(t_curr_tlevel+t_l_add);
             t_tup_exp_coe=bb_base_scene.g_baseCfgInfo.m_keyvalue.m_Treasure_UpExpArg.p_Get(String.valueOf(t_ts_info.m_Aptitude))/1000;
             t_max_exp=t_tup_exp*t_tup_exp_coe/10;
             t_tupjudge_exp=t_max_exp;
@@ -557,6 +560,7 @@ class c_gEquipeTipsForm extends c_gBaseForm{
             // preview starts from the saved level.
             m_level_add=0;
             m_tup_getexp_val=0;
+            m_treasure_exp=0;
             m_tup_name.p_Text2(t_itemcolor+bb_base_scene.g_baseCfgInfo.p_GetLang(t_ts_info.m_name)+"<CE>");
             m_tup_level.p_Text2("Lv."+String.valueOf(t_tsdatainfo.m_ts_level));
             m_tup_apti.p_Text2("品级:"+String.valueOf(t_ts_info.m_Aptitude));
@@ -1149,7 +1153,7 @@ class c_gEquipeTipsForm extends c_gBaseForm{
                 t_item_star_num=t_gift_info.m_star;
                 t_judge_price=t_gift_info.m_saleprice;
                 m_item_quality=-1;
-                m_item_price=0;
+                m_item_price=t_gift_info.m_saleprice;
                 if(m_ftips_change_btn.p_IsVisible()){
                     m_ftips_change_btn.p_Hide();
                 }
@@ -1953,7 +1957,7 @@ class c_gEquipeTipsForm extends c_gBaseForm{
                 bb_base_scene.g_game.p_ShowMessage("等级已达到上限",false,2000);
                 return 0;
             }
-            if(t_itype.compareTo("exp")==0 && bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(3997)<m_treasure_exp){
+            if(t_itype.compareTo("exp")==0 && bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(3997)<bb_std_lang._StringToInteger(bb_std_lang.split(m_tup_pexp.p_Text(),"/")[1].trim())-bb_std_lang._StringToInteger(bb_std_lang.split(m_tup_pexp.p_Text(),"/")[0].trim())){
                 bb_base_scene.g_game.p_ShowMessage("当前宝物经验,不足升满一级,请选择宝物强化!",false,2000);
                 return 0;
             }
@@ -2326,15 +2330,19 @@ class c_gEquipeTipsForm extends c_gBaseForm{
             t_has_count=bb_base_scene.g_basePublic.p_GetTreasureCountById(t_trefine_info.m_TreasureId,m_item_id);
             t_pay_count=t_trefine_info.m_TreasureNum;
             if(t_has_count>=t_pay_count){
+                m_reft_can_refine=true;
                 m_refticount_map.p_Get2(t_trefine_info.m_TreasureId).p_Text2("<C0>"+String.valueOf(t_has_count)+"/"+String.valueOf(t_pay_count)+"<CE>");
             }else{
                 m_refticount_map.p_Get2(t_trefine_info.m_TreasureId).p_Text2("<C14>"+String.valueOf(t_has_count)+"<CE><C0>/"+String.valueOf(t_pay_count)+"<CE>");
+                m_reft_can_refine=false;
             }
             if(t_trefine_info.m_RefineStones!=0){
                 bb_base_scene.g_baseCfgInfo.p_ReduceItem(4,3008,t_trefine_info.m_RefineStones);
                 t_pay_count=t_trefine_info.m_RefineStones;
                 if(t_pay_count!=0){
-                    p_CreateReftItem(3008,4);
+                    if(m_refticount_map.p_Get2(3008)==null){
+                        p_CreateReftItem(3008,4);
+                    }
                     t_has_count=0;
                     if(bb_base_scene.g_baseCfgInfo.m_consumableMap.p_FindNode2(3008)!=null){
                         t_has_count=bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(3008);
@@ -2343,6 +2351,7 @@ class c_gEquipeTipsForm extends c_gBaseForm{
                         m_refticount_map.p_Get2(3008).p_Text2("<C0>"+String.valueOf(t_has_count)+"/"+String.valueOf(t_pay_count)+"<CE>");
                     }else{
                         m_refticount_map.p_Get2(3008).p_Text2("<C14>"+String.valueOf(t_has_count)+"<CE><C0>/"+String.valueOf(t_pay_count)+"<CE>");
+                        m_reft_can_refine=false;
                     }
                 }
             }

@@ -178,8 +178,8 @@ public class ItemJobsTest {
 		tap(host, "tup_addbtn#0", 2000);
 		assertNotNull(form("select_item_form"));
 		tap(host, "select_item#" + seals[1] + "#treasure", 1500);
-		tap(host, "tup_btn", 2500); // Treasure/Up: 20 exp lifts level 1 to 3
-		assertEquals(3, treasure(seal).m_ts_level);
+		tap(host, "tup_btn", 2500); // Treasure/Up: 20 exp lifts level 1 (needs 10) to 2 (needs 15)
+		assertEquals(2, treasure(seal).m_ts_level);
 		assertNull(treasure(seals[1]));
 		tap(host, "tup_rtn_btn", 1000);
 		tap(host, "ftips_refine_btn", 2000);
