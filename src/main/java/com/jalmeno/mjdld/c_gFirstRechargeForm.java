@@ -71,6 +71,22 @@ class c_gFirstRechargeForm extends c_gBaseForm
 				m_item_resfile_arr[t_i]=null;
 			}
 		}
+		if(m_bg_effect!=null){
+			m_bg_effect.p_Discard();
+			m_bg_effect=null;
+		}
+		if(m_btn_effect!=null){
+			m_btn_effect.p_Discard();
+			m_btn_effect=null;
+		}
+		if(m_effect_resfile!=null){
+			m_effect_resfile.p_Discard();
+			m_effect_resfile=null;
+		}
+		if(m_btn_resfile!=null){
+			m_btn_resfile.p_Discard();
+			m_btn_resfile=null;
+		}
 		return 0;
 	}
 	@Override
