@@ -245,7 +245,8 @@ class c_gGreatsoldierForm extends c_gBaseForm{
 		c_sHeroFavorite t_hero=bb_base_scene.g_baseCfgInfo.m_heroFavoriteStatMap.p_Get2(t__id);
 		c_sHero t_herocfg=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(t__id);
 		// The tens digit of star selects the name colour: 40–49 uses <C3>, 50–59 uses <C4>. Other
-		// values keep whatever m__txt already holds.
+		// values use no colour tag.
+		m__txt="";
 		if(t_herocfg.m_star/10==4){
 			m__txt="<C3>";
 		}else{
@@ -445,7 +446,15 @@ class c_gGreatsoldierForm extends c_gBaseForm{
 		bb_base_form.g_GetFormManagerInstance().p_ShowLoading(false,true);
 		bb_base_scene.g_game.m_gameScene.p_SetWaitingState(false, true,0.5f);
 		if(t__isssuccess){
-			this.p_FormInit();
+			if(m_shuxing!=null){
+				this.p_CreateGiftItem();
+				int t_selId=m_ischeck!=0?m_ischeck:m_firstHeroId;
+				if(t_selId!=0){
+					this.p_ShowGife(t_selId);
+				}
+			}else{
+				this.p_FormInit();
+			}
 		}
 		return 0;
 	}
