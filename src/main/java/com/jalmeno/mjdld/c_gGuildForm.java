@@ -126,6 +126,8 @@ class c_gGuildForm extends c_gBaseForm{
 				p_ClearGuildLayerMap();
 				// Numbering restarts at 1, so the first row added gets the top-rank look.
 				m_index=1;
+				m_lastRank=0;
+				m_isUpdateStat=1;
 				// Each request turns the waiting state on. Every reply handler turns it off again,
 				// whether or not the request succeeded.
 				bb_base_scene.g_game.m_gameScene.p_SetWaitingState(true,true,0.5f);
@@ -421,6 +423,7 @@ class c_gGuildForm extends c_gBaseForm{
 			// The highlight moves to the list tab without resending the list request. m_index was
 			// reset above, so the found guild is drawn as the first row.
 			p_SelectPage2(0,true);
+			m_isUpdateStat=1;
 			p_AddGuildInfo(t_guildinfo);
 		}
 		bb_base_scene.g_game.m_gameScene.p_SetWaitingState(false,true,0.5f);
