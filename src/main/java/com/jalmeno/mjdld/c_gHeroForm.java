@@ -660,18 +660,18 @@ class c_gHeroForm extends c_gBaseForm{
         c_sLabel t_lbskill=(new c_sLabel()).m_sLabel_new();
         t_lbskill.p_Create9(m_heroSkilllayer,10, ((int)(t_tmpheight)),m_lbFont,String.valueOf(""),385,-1);
         t_lbskill.p_SetHandle3(2);
+        m_lbskillList.p_AddLast29(t_lbskill);
         if(t_heroskill!=null){
             t_lbskill.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_description));
-            m_lbskillList.p_AddLast29(t_lbskill);
         }
         t_tmpheight+=t_lbskill.p_Height();
         t_heroskill=bb_base_scene.g_baseCfgInfo.m_skillMap.p_Get2(m_hero_info.m_skillid2);
         c_sLabel t_lbskill2=(new c_sLabel()).m_sLabel_new();
         t_lbskill2.p_Create9(m_heroSkilllayer,10, ((int)(t_tmpheight)),m_lbFont,String.valueOf(""),385,-1);
         t_lbskill2.p_SetHandle3(2);
+        m_lbskillList.p_AddLast29(t_lbskill2);
         if(t_heroskill!=null){
             t_lbskill2.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_description));
-            m_lbskillList.p_AddLast29(t_lbskill2);
         }
         t_tmpheight+=t_lbskill2.p_Height();
         m_heroSkilllayer.p_SetSize(435, ((int)(t_tmpheight)));
@@ -1377,7 +1377,7 @@ class c_gHeroForm extends c_gBaseForm{
             int t_heroUnlockNum=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("lock_talent_num");
             int t_herotalId=0;
             c_sHero t_heroCfg=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(t_hero.p_GetIntValue("heroid"));
-            if(t_heroUnlockNum<=t_heroCfg.m_skilltalent.p_Count()-1){
+            if(t_heroUnlockNum<=t_heroCfg.m_skilltalent.p_Count()){
                 t_herotalId=t_heroCfg.m_skilltalent.p_Get2(t_heroUnlockNum-1);
                 c_sTalent t_talentCfg=bb_base_scene.g_baseCfgInfo.m_talentMap.p_Get2(t_herotalId);
                 if(t_talentCfg!=null){
@@ -1494,6 +1494,22 @@ class c_gHeroForm extends c_gBaseForm{
         m_hero_form_pro.p_Hide();
         m_heroform_stat=2;
         // State 2 marks the talent view as open. "talent_close" sets it back to 1.
+        if(m_talent_layer!=null){
+            c_Enumerator22 t_oldItems=m_talentItemList.p_ObjectEnumerator();
+            while(t_oldItems.p_HasNext()){
+                t_oldItems.p_NextObject().p_Discard();
+            }
+            m_talentItemList.p_Clear2();
+            if(m_talent_human!=null){
+                m_talent_human.p_Discard();
+                m_talent_human=null;
+            }
+            if(m_talent_des!=null){
+                m_talent_des.p_Discard();
+                m_talent_des=null;
+            }
+            m_talent_layer.p_Discard();
+        }
         m_talent_layer=(new c_sLayer()).m_sLayer_new();
         m_talent_layer.p_CreateUI2(this,String.valueOf("jiesuo_tianfu_1.json"),String.valueOf("Panel_31"),null,true);
         m_talent_layer.p_X2(bb_display.g_Display.p_Width()*0.5f);
