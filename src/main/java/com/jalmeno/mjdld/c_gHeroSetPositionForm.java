@@ -214,7 +214,7 @@ class c_gHeroSetPositionForm extends c_gBaseForm
 				// Fills the placeable set only once, on the first list build. It takes heroes with
 				// position 0 whose heroid does not occur in the friend string. Later changes come
 				// only from the remove, replace and select handlers.
-				if(t_init_type.compareTo("list_init")==0 && m_isfirst && t_node.p_Value().p_GetIntValue("hero_position")==0 && t_friendstr.indexOf(String.valueOf(t_node.p_Value().p_GetIntValue("heroid")))==-1){
+				if(t_init_type.compareTo("list_init")==0 && m_isfirst && t_node.p_Value().p_GetIntValue("hero_position")==0 && (","+t_friendstr+",").indexOf(","+String.valueOf(t_node.p_Value().p_GetIntValue("heroid"))+",")==-1){
 					m_canset_hero_map.p_Add8(t_node.p_Key(),t_node.p_Key());
 				}
 			}
@@ -1088,12 +1088,12 @@ class c_gHeroSetPositionForm extends c_gBaseForm
 		while(t_2.p_HasNext()){
 			c_sGameProperty t_node=t_2.p_NextObject();
 			c_sHero t_hinfo=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(t_node.p_GetIntValue("heroid"));
-			if(t_hinfo.m_star/10>3 || t_node.p_GetIntValue("hero_position")>0 && t_node.p_GetIntValue("hero_position")<10){
+			if(t_hinfo.m_star/10>3 || t_node.p_GetIntValue("hero_position")!=0){
 				continue;
 			}
 			c_sLayer t_item2=m_hero_item_map.p_Get("sale_init#"+String.valueOf(t_node.p_GetIntValue("hero_only_id")));
 			// Star 4 selects every eligible hero. Stars 1-3 select only that star, and 0 (the
-			// reset value) selects none. Eligible means 3 stars or fewer and not in slots 1-9.
+			// reset value) selects none. Eligible means 3 stars or fewer and with no position.
 			if(t_star==4){
 				c_sCheckBox t_hitem_check=bb_std_lang.as(c_sCheckBox.class,t_item2.p_FindByName("hitem_check",-2,0,0));
 				t_hitem_check.p_Checked(true);
