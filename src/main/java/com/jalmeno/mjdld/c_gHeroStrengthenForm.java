@@ -646,12 +646,12 @@ class c_gHeroStrengthenForm extends c_gBaseForm{
 		this.m_n_max_exp=t_max_exp;
 		this.m_exp=t_show_exp;
 		if(this.m_level_add>0){
-			// Example: lvhp 250, current level 5, new level 6 gives 250*6/100=15 minus
-			// 4*250/100=10, shown as +5.
-			this.m_hp_up=this.m_hero_info.m_lvhp*t_up_hero_level/100-(t_curr_hero_level-1)*this.m_hero_info.m_lvhp/100;
-			this.m_attack_up=this.m_hero_info.m_lvatk*t_up_hero_level/100-(t_curr_hero_level-1)*this.m_hero_info.m_lvatk/100;
-			this.m_pdefense_up=this.m_hero_info.m_lvpdef*t_up_hero_level/100-(t_curr_hero_level-1)*this.m_hero_info.m_lvpdef/100;
-			this.m_mdefense_up=this.m_hero_info.m_lvmdef*t_up_hero_level/100-(t_curr_hero_level-1)*this.m_hero_info.m_lvmdef/100;
+			// Example: lvhp 250, current level 5, new level 6 gives 5*250/100=12 minus
+			// 4*250/100=10, shown as +2.
+			this.m_hp_up=(t_up_hero_level-1)*this.m_hero_info.m_lvhp/100-(t_curr_hero_level-1)*this.m_hero_info.m_lvhp/100;
+			this.m_attack_up=(t_up_hero_level-1)*this.m_hero_info.m_lvatk/100-(t_curr_hero_level-1)*this.m_hero_info.m_lvatk/100;
+			this.m_pdefense_up=(t_up_hero_level-1)*this.m_hero_info.m_lvpdef/100-(t_curr_hero_level-1)*this.m_hero_info.m_lvpdef/100;
+			this.m_mdefense_up=(t_up_hero_level-1)*this.m_hero_info.m_lvmdef/100-(t_curr_hero_level-1)*this.m_hero_info.m_lvmdef/100;
 			
 			this.m_hp_up_value.p_Text2("+"+String.valueOf(this.m_hp_up));
 			this.m_attack_up_value.p_Text2("+"+String.valueOf(this.m_attack_up));
@@ -1073,6 +1073,10 @@ class c_gHeroStrengthenForm extends c_gBaseForm{
 			this.m_human_resfile.p_Discard();
 			this.m_human_resfile=null;
 		}
+		if(this.m_effect_resfile!=null){
+			this.m_effect_resfile.p_Discard();
+			this.m_effect_resfile=null;
+		}
 		return 0;
 	}
 	/**
@@ -1117,10 +1121,11 @@ class c_gHeroStrengthenForm extends c_gBaseForm{
 				this.m_material_exp_map.p_Clear2();
 			}
 			//====================================
-			this.m_hp_value.p_Text2(String.valueOf(this.m_hero_info.m_hp+this.m_hp_up));
-			this.m_attack_value.p_Text2(String.valueOf(this.m_hero_info.m_atk+this.m_attack_up));
-			this.m_physicle_defense_value.p_Text2(String.valueOf(this.m_hero_info.m_pdef+this.m_pdefense_up));
-			this.m_magic_defense_value.p_Text2(String.valueOf(this.m_hero_info.m_mdef+this.m_mdefense_up));
+			int t_level=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(this.m_hero_onlyid).p_GetIntValue("hero_level")+this.m_level_add;
+			this.m_hp_value.p_Text2(String.valueOf(this.m_hero_info.m_hp+(t_level-1)*this.m_hero_info.m_lvhp/100));
+			this.m_attack_value.p_Text2(String.valueOf(this.m_hero_info.m_atk+(t_level-1)*this.m_hero_info.m_lvatk/100));
+			this.m_physicle_defense_value.p_Text2(String.valueOf(this.m_hero_info.m_pdef+(t_level-1)*this.m_hero_info.m_lvpdef/100));
+			this.m_magic_defense_value.p_Text2(String.valueOf(this.m_hero_info.m_mdef+(t_level-1)*this.m_hero_info.m_lvmdef/100));
 			// Must run while m_level_add still holds the previewed level gain. It writes that
 			// level and deducts m_normal_pay_silver_val, and m_level_add is only cleared further
 			// down.
