@@ -1565,8 +1565,8 @@ class c_gLotteryMainForm extends c_gBaseForm
 					m_show_stitle_type=1;
 				}
 			}else{
-				m_startitle1.p_Hide();
-				m_startitle2.p_Hide();
+				m_lstartitle1.p_Hide();
+				m_lstartitle2.p_Hide();
 				m_show_stitle_type=3;
 			}
 			m_llottery_btn_label.p_Text2("招募1次(水晶 "+String.valueOf(t_rhero_info.m_Price)+")");
@@ -1711,13 +1711,13 @@ class c_gLotteryMainForm extends c_gBaseForm
 				m_mask_bottom.p_Hide();
 			}
 		}
-		if(m_gplace_item_list!=null){
-			if(m_gplace_item_list.m__yOffset<0.0f){
+		if(m_gplace_item_slist!=null){
+			if(m_gplace_item_slist.m__yOffset<0.0f){
 				m_gplace_mask_up.p_Show();
 			}else{
 				m_gplace_mask_up.p_Hide();
 			}
-			if(m_gplace_item_list.m__yOffset>-m_gplace_item_list.m__contentHeight+m_gplace_item_list.p_Height()){
+			if(m_gplace_item_slist.m__yOffset>-m_gplace_item_slist.m__contentHeight+m_gplace_item_slist.p_Height()){
 				m_gplace_mask_bottom.p_Show();
 			}else{
 				m_gplace_mask_bottom.p_Hide();
@@ -1943,6 +1943,14 @@ class c_gLotteryMainForm extends c_gBaseForm
 			m_hbg_effect_res.p_Discard();
 			m_hbg_effect_res=null;
 		}
+		if(m_yadianna_effect!=null){
+			m_yadianna_effect.p_Discard();
+			m_yadianna_effect=null;
+		}
+		if(m_yadianna_eff_res!=null){
+			m_yadianna_eff_res.p_Discard();
+			m_yadianna_eff_res=null;
+		}
 		p_ClearLookList();
 		if(m_look_list_layer!=null){
 			m_look_list_layer.p_Discard();
@@ -2127,8 +2135,8 @@ class c_gLotteryMainForm extends c_gBaseForm
 							m_show_stitle_type=1;
 						}
 					}else{
-						m_startitle1.p_Hide();
-						m_startitle2.p_Hide();
+						m_lstartitle1.p_Hide();
+						m_lstartitle2.p_Hide();
 						m_show_stitle_type=3;
 					}
 					int t_ftiem2=bb_base_scene.g_gamenet.m_tick_map.p_Get("glottery_tick#"+String.valueOf(m_lottery_type));
