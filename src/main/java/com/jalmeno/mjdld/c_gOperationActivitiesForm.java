@@ -587,7 +587,7 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 									// level in the key, with GetLevelAward as the claimed list.
 									if(t_judgeval2>=bb_std_lang._StringToInteger(t_arr[1].trim())){
 										String t_getLevelAward=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("GetLevelAward");
-										if(t_getLevelAward.indexOf(t_arr[1])!=-1){
+										if((","+t_getLevelAward.replaceAll("[^0-9]+",",")+",").indexOf(","+String.valueOf(bb_std_lang._StringToInteger(t_arr[1].trim()))+",")!=-1){
 											t_astate=1;
 											t_aitemBgCheck.p_Checked(true);
 										}else{
@@ -974,6 +974,7 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 						}else{
 							if(t_judgeVal>=bb_std_lang._StringToInteger(t_info.m_Arg1.trim())){
 								if(t_judgeVal/bb_std_lang._StringToInteger(t_info.m_Arg1.trim())>t_stateInfo.m_get_times){
+									t_isShow=true;
 								}
 							}
 						}
@@ -1476,7 +1477,7 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 				}
 				// Same rule as p_CreateMouthAwardItem: state 1 while the server time of day is
 				// past the last claim time, else 0.
-				if(m_mouth_tick_temp>=0){
+				if(m_mouth_tick_temp>0){
 					if(t_serverTime-t_lastTime>0){
 						m_mouth_get_btn.p_SetState(1);
 					}else{
@@ -1548,15 +1549,15 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 						// skipped frames cause no drift. For example, a stored -120 measured 5000
 						// ms ago gives -125.
 						m_act_tick_temp=(int)((float)t_node2.m_value-(float)(NativeTime.GetTickCount()-t_act_tick_tick)*0.001f);
-						if(m_act_tick_temp!=0){
+						if(m_act_tick_temp<=0){
 							p_CreateTabBtn(bb_std_lang._StringToInteger(t_node2.p_Key().trim()));
 						}
 						c_sActiveInfo t_aInfo=bb_base_scene.g_baseCfgInfo.m_activeJsonMap.p_Get2(bb_std_lang._StringToInteger(t_node2.p_Key().trim()));
 						if(t_aInfo!=null){
-							// Once the absolute value reaches the activity's EndTime, its tab,
+							// Once the time since the start reaches the activity's EndTime, its tab,
 							// rows and list are removed together with both timer entries. With
 							// EndTime 3600, a value of -3600 removes it.
-							if(bb_math.g_Abs(m_act_tick_temp)>=t_aInfo.m_EndTime){
+							if(-m_act_tick_temp>=t_aInfo.m_EndTime){
 								p_ClearNormalActUIById(bb_std_lang._StringToInteger(t_node2.p_Key().trim()));
 								m_act_tick_time_map.p_Remove(t_node2.p_Key());
 								m_act_tick_time_map.p_Remove("tick#"+t_node2.p_Key());
