@@ -481,12 +481,14 @@ class c_gPackageForm extends c_gBaseForm{
 	}
 	
 	/**
-	 * Hides the panel, resets both labels, and discards every sale entry together with its cell.
-	 * It does not give counts back to page items; p_CancelAllMask or p_SaleDiscard does that
-	 * beforehand.
+	 * Hides the panel, resets both labels and totals, and discards every sale entry together with
+	 * its cell. It does not give counts back to page items; p_CancelAllMask or p_SaleDiscard does
+	 * that beforehand.
 	 */
 	public final int p_CloseQuickSale(){
 		this.m_quick_sale_panel.p_Hide();
+		this.m_item_count=0;
+		this.m_total_item_price=0;
 		this.m_selected_item_count.p_Text2("0");
 		this.m_quick_sale_total_price.p_Text2("0");
 		c_ValueEnumerator27 t_item_enum=this.m_sale_item_list.p_Values().p_ObjectEnumerator();
@@ -509,24 +511,26 @@ class c_gPackageForm extends c_gBaseForm{
 	}
 	
 	/**
-	 * Masks the items on the current page that cannot be sold: equipment with no sale price or
-	 * worn by a hero, and consumables with no sale price. Items on other pages are left unchanged.
+	 * Masks the items on every page that cannot be sold: equipment with no sale price or worn by
+	 * a hero, and consumables with no sale price.
 	 */
 	public final int p_QuickSaleInitItem(boolean t_isshow){
-		final c_NodeEnumerator19 t_item_enum=this.m_package_item_list[this.m_current_page].p_ObjectEnumerator();
-		while(t_item_enum.p_HasNext()){
-			final c_Node114 t_node=t_item_enum.p_NextObject();
-			if(this.m_current_page==0){//装备
-				c_gEquipFormationInfo t_edatainfo=bb_base_scene.g_baseCfgInfo.m_equipDataMap.p_Get2(t_node.p_Key());
-				c_sEquipment t_equip_info=bb_base_scene.g_baseCfgInfo.m_equipMap.p_Get2(t_edatainfo.m_equipid);
-				if(t_equip_info.m_saleprice==0 || t_edatainfo.m_equip_position!=0){
-					t_node.p_Value().p_SetMask(t_isshow);
+		for(int t_page=0;t_page<bb_std_lang.length(this.m_package_item_list);t_page=t_page+1){
+			final c_NodeEnumerator19 t_item_enum=this.m_package_item_list[t_page].p_ObjectEnumerator();
+			while(t_item_enum.p_HasNext()){
+				final c_Node114 t_node=t_item_enum.p_NextObject();
+				if(t_page==0){//装备
+					c_gEquipFormationInfo t_edatainfo=bb_base_scene.g_baseCfgInfo.m_equipDataMap.p_Get2(t_node.p_Key());
+					c_sEquipment t_equip_info=bb_base_scene.g_baseCfgInfo.m_equipMap.p_Get2(t_edatainfo.m_equipid);
+					if(t_equip_info.m_saleprice==0 || t_edatainfo.m_equip_position!=0){
+						t_node.p_Value().p_SetMask(t_isshow);
+					}
 				}
-			}
-			if(this.m_current_page==3){//消耗品
-				c_sItem t_item_info=bb_base_scene.g_baseCfgInfo.m_itemMap.p_Get2(t_node.p_Key());
-				if(t_item_info.m_saleprice==0){
-					t_node.p_Value().p_SetMask(t_isshow);
+				if(t_page==3){//消耗品
+					c_sItem t_item_info=bb_base_scene.g_baseCfgInfo.m_itemMap.p_Get2(t_node.p_Key());
+					if(t_item_info.m_saleprice==0){
+						t_node.p_Value().p_SetMask(t_isshow);
+					}
 				}
 			}
 		}
@@ -660,7 +664,7 @@ class c_gPackageForm extends c_gBaseForm{
 				this.m_current_itemid=bb_std_lang._StringToInteger(bb_std_lang.split(t_sender.m_Tag,"#")[1].trim());
 				if(this.m_current_page==0){
 					c_sEquipment t_equip_info=bb_base_scene.g_baseCfgInfo.m_equipMap.p_Get2(bb_base_scene.g_baseCfgInfo.m_equipDataMap.p_Get2(this.m_current_itemid).m_equipid);
-					if(t_equip_info.m_saleprice==0){
+					if(t_equip_info.m_saleprice==0 || bb_base_scene.g_baseCfgInfo.m_equipDataMap.p_Get2(this.m_current_itemid).m_equip_position!=0){
 						return 0;
 					}
 				}
@@ -826,6 +830,8 @@ class c_gPackageForm extends c_gBaseForm{
 				bb_base_scene.g_baseCfgInfo.m_eFragmentDataMap.p_Remove6(t__item_id);
 				t_item.p_Discard();
 				this.m_package_item_list[1].p_Remove6(t__item_id);
+				this.m_item_group_list[1].p_Get2(t__item_id).p_Discard();
+				this.m_item_group_list[1].p_Remove6(t__item_id);
 				t_form=bb_std_lang.as(c_gEquipeTipsForm.class,bb_base_form.g_GetFormManagerInstance().p_FindTipsByName("1"));
 				if(t_form.p_IsVisible()){
 					t_form.p_Hide();
@@ -965,8 +971,8 @@ class c_gPackageForm extends c_gBaseForm{
 				t_tinfo=bb_base_scene.g_baseCfgInfo.m_treasureDataMap.p_Get2(t__eid);
 				bb_base_scene.g_baseCfgInfo.m_treasureDataMap.p_Get2(this.m_current_tipsid).m_ts_eq_pos=t_tinfo.m_ts_eq_pos;
 				t_tinfo.m_ts_eq_pos=t_temppos;
-				this.m_package_item_list[2].p_Get2(this.m_current_tipsid).p_SetHeroName(true);
-				this.m_package_item_list[2].p_Get2(t__eid).p_SetHeroName(true);
+				this.m_package_item_list[2].p_Get2(this.m_current_tipsid).p_SetHeroName(bb_base_scene.g_baseCfgInfo.m_treasureDataMap.p_Get2(this.m_current_tipsid).m_ts_eq_pos!=0);
+				this.m_package_item_list[2].p_Get2(t__eid).p_SetHeroName(t_tinfo.m_ts_eq_pos!=0);
 			}
 		}else{
 			//装备
@@ -980,8 +986,8 @@ class c_gPackageForm extends c_gBaseForm{
 				t_einfo=bb_base_scene.g_baseCfgInfo.m_equipDataMap.p_Get2(t__eid);
 				bb_base_scene.g_baseCfgInfo.m_equipDataMap.p_Get2(this.m_current_tipsid).m_equip_position=t_einfo.m_equip_position;
 				t_einfo.m_equip_position=t_temppos;
-				this.m_package_item_list[0].p_Get2(this.m_current_tipsid).p_SetHeroName(true);
-				this.m_package_item_list[0].p_Get2(t__eid).p_SetHeroName(true);
+				this.m_package_item_list[0].p_Get2(this.m_current_tipsid).p_SetHeroName(bb_base_scene.g_baseCfgInfo.m_equipDataMap.p_Get2(this.m_current_tipsid).m_equip_position!=0);
+				this.m_package_item_list[0].p_Get2(t__eid).p_SetHeroName(t_einfo.m_equip_position!=0);
 			}
 		}
 		c_gEquipeTipsForm t_form=bb_std_lang.as(c_gEquipeTipsForm.class
@@ -1076,6 +1082,7 @@ class c_gPackageForm extends c_gBaseForm{
 			}else{
 				// Selling from the tips sells one piece: the equipment id, or idx1 for any other
 				// item.
+				this.m_tips_sale_num=1;
 				if(this.m_cur_tips_page==0){//装备
 					t_equipids=String.valueOf(this.m_current_tipsid);
 					t_itemids="";
@@ -1341,9 +1348,11 @@ class c_gPackageForm extends c_gBaseForm{
 			t_account=t_coin+bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("Coin");
 			bb_base_scene.g_baseCfgInfo.m_GameProperty.p_SetIntValue("Coin",t_account,0);
 		}
-		// Totals are reset after both success and failure.
-		this.m_item_count=0;
-		this.m_total_item_price=0;
+		// Totals are reset after a successful sale.
+		if(t__issuccess){
+			this.m_item_count=0;
+			this.m_total_item_price=0;
+		}
 		bb_base_form.g_GetFormManagerInstance().p_ShowLoading(false,true);
 		return 0;
 	}
