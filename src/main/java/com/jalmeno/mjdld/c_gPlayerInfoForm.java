@@ -71,7 +71,7 @@ class c_gPlayerInfoForm extends c_gBaseForm
 	//体力文本
 	String m_ap_replace_string="";
 	//耐力文本模板
-	String m_ep_string="({TIME}后体力回满,{VAL}分钟回复1点耐力)";
+	String m_ep_string="({TIME}后耐力回满,{VAL}分钟回复1点耐力)";
 	String m_ep_replace_string="";
 	//体力回复时间
 	c_sLabel m_txt_ap_time=null;
@@ -150,9 +150,9 @@ class c_gPlayerInfoForm extends c_gBaseForm
 				}else{
 					this.m_hourStr=String.valueOf(t_hourtime);
 				}
-				// The AP countdown stops only when the stored AP reaches the maximum, not when the
-				// computed remaining time reaches zero.
-				if(t_timenum<=0){
+				// The AP countdown stops once the computed remaining time reaches zero, even if the
+				// stored AP has not caught up yet.
+				if(t_remaintime<=0){
 					//体力 满了
 					this.m_apIsFull=true;
 					this.m_txt_ap_time.p_Text2("体力值已满");
@@ -187,7 +187,7 @@ class c_gPlayerInfoForm extends c_gBaseForm
 				}else{
 					this.m_hourStr=String.valueOf(t_hourtime2);
 				}
-				// Unlike AP, EP stops once the computed remaining time reaches zero, even if the
+				// Like AP, EP stops once the computed remaining time reaches zero, even if the
 				// stored EP has not caught up yet.
 				if(t_remaintime2<=0){
 					//耐力 满了
