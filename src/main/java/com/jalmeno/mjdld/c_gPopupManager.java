@@ -51,6 +51,10 @@ class c_gPopupManager
 					}
 				}
 			}
+			if(t_node==null)
+			{
+				return 0;
+			}
 			// A high Z keeps the alert above the rest of the scene.
 			t_node.p_Z2(9999.0f);
 			//添加到表中去
