@@ -173,8 +173,8 @@ class c_gSelectEliteFightForm extends c_gBaseForm{
 		String t_tagPrefix=t_tag[0];
 		if(t_tagPrefix.compareTo(String.valueOf(10000))==0){
 			//'检查每天进入精英副本挑战次数
-			if(String.valueOf(bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("EliteInstanceTimes"))
-					.compareTo(String.valueOf(bb_base_scene.g_baseCfgInfo.m_instanceCfg.m_elite_times))<0){
+			if(bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("EliteInstanceTimes")
+					< bb_base_scene.g_baseCfgInfo.m_instanceCfg.m_elite_times){
 				// Sends the chapter id plus the elite id and battle id parsed from the start tag.
 				bb_base_scene.g_gamenet.p_SendGameInstanceEliteBattle(
 					m_chapterinfo.m_id,bb_std_lang._StringToInteger(t_tag[1].trim()),bb_std_lang._StringToInteger(t_tag[2].trim()));		
