@@ -152,7 +152,7 @@ class c_gSelectionLevelForm extends c_gBaseForm{
 				bb_.g_WriteLog("level_scroll_rect.Height:"+String.valueOf(m_level_scroll_rect.p_Height())+"  moveY"+String.valueOf(t_moveY),false);
 			}
 		}else{
-			p_SetCtrlFocus(m_btnClose,100);
+			p_SetCtrlFocus(m_closeButton,100);
 		}
 		int t_idx2=0;
 		// Award slots follow enumeration order into three-slot arrays, so a chapter must have at
