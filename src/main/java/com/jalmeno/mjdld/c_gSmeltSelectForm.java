@@ -165,7 +165,7 @@ class c_gSmeltSelectForm extends c_gBaseForm{
 							c_sTreasure t_tinfo=bb_base_scene.g_baseCfgInfo.m_treasureMap.p_Get2(t_node3.m_ts_id);
 							boolean t_match3=false;
 							if(this.m_stype==1){
-								t_match3=t_tinfo.m_IsMelt && t_tinfo.m_star/10==5 && !bb_std_lang.as(c_gSmeltingForm.class,this.m_parent_form).m_smelt_item_list.p_Contains2(t_node3.m_ts_id) && t_node3.m_ts_eq_pos<=0;
+								t_match3=t_tinfo.m_IsMelt && t_tinfo.m_star/10==5 && !bb_std_lang.as(c_gSmeltingForm.class,this.m_parent_form).m_smelt_item_list.p_Contains2(t_node3.m_ts_only_id) && t_node3.m_ts_eq_pos<=0;
 							}else{
 								t_match3=t_tinfo.m_IsRebirth && t_tinfo.m_star/10>=4 && t_node3.m_ts_eq_pos<=0 && t_node3.m_ts_level>=2;
 							}
@@ -233,7 +233,7 @@ class c_gSmeltSelectForm extends c_gBaseForm{
 	}
 	@Override
 	public final int p_OnUIDiscard(){
-		for(int t_i=0;t_i<3;t_i=t_i+1){
+		for(int t_i=0;t_i<4;t_i=t_i+1){
 			if(this.p_GetTargetList(t_i)!=null){
 				c_Enumerator16 t_=this.p_GetTargetList(t_i).p_ObjectEnumerator();
 				while(t_.p_HasNext()){
