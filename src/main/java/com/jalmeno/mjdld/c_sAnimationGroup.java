@@ -274,7 +274,7 @@ class c_sAnimationGroup extends c_ResourceNode{
 				t_action.m_lp = t_moveInfo.p_GetItem5("lp", false);
 				t_action.m_to2 = t_moveInfo.p_GetItem3("to", 0);
 				t_action.m_drtw = t_moveInfo.p_GetItem3("drTW", 0);
-				t_action.m_twe = t_moveInfo.p_GetItem3("dwE", 0);
+				t_action.m_twe = t_moveInfo.p_GetItem3("twE", 0);
 				t_action.m_sc = t_moveInfo.p_GetItem4("sc", 0.0f);
 				// Turns sc into milliseconds per frame: 1000 / (60 * sc). sc 1 gives 16.67 and sc
 				// 0.5 gives 33.3. An sc of 0 gives infinity.
@@ -661,7 +661,7 @@ class c_sAnimationGroup extends c_ResourceNode{
 					if (t__frameIndex == -2) {
 						t__timer = (int)(t_currentTime - t_frameBegin);
 					} else {
-						t__timer = (int)(t_frameBegin);
+						t__timer = (int)((float)(t_frameIndex) * t_framePiece - t_frameBegin);
 					}
 					// A tween is evaluated only for a property that differs between the two
 					// keyframes. Position and skew are added to the bind pose, scale is multiplied
@@ -957,7 +957,9 @@ class c_sAnimationGroup extends c_ResourceNode{
 				if (t_nodetmp != null) {
 					t_nodetmp.p_AddRef();
 					t_sheet = (c_sImageSheet)bb_std_lang.as(c_sImageSheet.class, t_nodetmp);
-					bb_std_lang.error("[sCocoStudioAnimation.MountBin] spritesheet failed #2");
+					if (t_sheet == null) {
+						bb_std_lang.error("[sCocoStudioAnimation.MountBin] spritesheet failed #2");
+					}
 				} else {
 					t_sheet = (new c_sImageSheet()).m_sImageSheet_new2();
 					t_sheet.m__path = bb_resource.g_resmanager.p_FixPath(t_fixpath + t_sheetname);
