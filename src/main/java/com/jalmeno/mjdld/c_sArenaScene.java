@@ -365,7 +365,7 @@ class c_sArenaScene extends c_sGameScene{
 									if(bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("EP")>=bb_base_scene.g_baseCfgInfo.m_PvpCfg.m_ExpendEp){
 										// The arguments are taken from the tag out of order: rank,
 										// player id, list index, then name.
-										bb_base_scene.g_gamenet.p_SendPvpFighting(bb_std_lang._StringToInteger(t_tag[4].trim()),bb_std_lang._StringToInteger(t_tag[1].trim()),bb_std_lang._StringToInteger(t_tag[2].trim()),t_tag[3]);
+										bb_base_scene.g_gamenet.p_SendPvpFighting(bb_std_lang._StringToInteger(t_tag[t_tag.length-1].trim()),bb_std_lang._StringToInteger(t_tag[1].trim()),bb_std_lang._StringToInteger(t_tag[2].trim()),t_sender.m_Tag.substring(t_tag[0].length()+t_tag[1].length()+t_tag[2].length()+3,t_sender.m_Tag.lastIndexOf("_")));
 									}else{
 										// With too little EP, consumable 3005 is offered if owned.
 										// Otherwise the EP purchase form opens while purchases
@@ -390,7 +390,7 @@ class c_sArenaScene extends c_sGameScene{
 									}
 								}else{
 									if(t_1.compareTo("10007")==0){
-										bb_base_scene.g_gamenet.p_SendPvpGetBattleLog(bb_std_lang._StringToInteger(t_tag[1].trim()),bb_std_lang._StringToInteger(t_tag[2].trim()),bb_std_lang._StringToInteger(t_tag[3].trim()),t_tag[4]);
+										bb_base_scene.g_gamenet.p_SendPvpGetBattleLog(bb_std_lang._StringToInteger(t_tag[1].trim()),bb_std_lang._StringToInteger(t_tag[2].trim()),bb_std_lang._StringToInteger(t_tag[3].trim()),t_sender.m_Tag.substring(t_tag[0].length()+t_tag[1].length()+t_tag[2].length()+t_tag[3].length()+4));
 									}else{
 										if(t_1.compareTo("10008")==0){
 											// Field 2 is the remaining count kept in the button
