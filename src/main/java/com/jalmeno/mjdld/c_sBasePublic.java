@@ -868,8 +868,8 @@ class c_sBasePublic{
 					judgeVal=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("StarLv");
 				}else if(ruleKey.compareTo("HeroByAptitude")==0){
 					jType=2;
-					bb_std_lang.replace(info.m_Arg1,"[","");
-					String[] arr=bb_std_lang.split(bb_std_lang.replace(info.m_Arg1,"]",""),",");
+					String arg1=bb_std_lang.replace(info.m_Arg1,"[","");
+					String[] arr=bb_std_lang.split(bb_std_lang.replace(arg1,"]",""),",");
 					// The first two comma-separated parts of Arg1 bound an inclusive aptitude
 					// range, so Arg1 needs at least two parts.
 					judgeVal=bb_base_scene.g_basePublic.p_HasHeroAptitude(bb_std_lang._StringToInteger(arr[0].trim()),bb_std_lang._StringToInteger(arr[1].trim()));
@@ -1033,7 +1033,7 @@ class c_sBasePublic{
 						if(time>0){
 							if(judgeVal>=bb_std_lang._StringToInteger(arr[1].trim())){
 								String getLevelAward2=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("GetLevelAward");
-								if(getLevelAward2.indexOf(arr[1])==-1){
+								if((","+getLevelAward2.replaceAll("[^0-9]+",",")+",").indexOf(","+String.valueOf(bb_std_lang._StringToInteger(arr[1].trim()))+",")==-1){
 									bb_.g_WriteLog("ShowLevelAwardRedPoint",false);
 									result=true;
 									break;
