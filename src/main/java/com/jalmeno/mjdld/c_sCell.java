@@ -43,8 +43,8 @@ class c_sCell extends c_sObject{
 							t_currentobj.p_Parent2(t_tocell);
 							t_currentobj.p_X2(t_tx1);
 							t_currentobj.p_Y2(t_ty1);
-							t_currentobj.p_TransPercentX((int)this.m__x_cell_handle,100,true);
-							t_currentobj.p_TransPercentY((int)this.m__y_cell_handle,100,true);
+							t_currentobj.p_TransPercentX((int)t_tocell.m__x_cell_handle,100,true);
+							t_currentobj.p_TransPercentY((int)t_tocell.m__y_cell_handle,100,true);
 						}else{
 							c_sCell cell=bb_std_lang.as(c_sCell.class,t_obj.p_Parent());
 							float t_tx2=this.p_ConvertRealX(t_obj.m__realX,this,false);
