@@ -494,7 +494,7 @@ class c_sChar extends c_sSprite{
 			c_sBuffInfo buffInfo = bb_base_scene.g_baseCfgInfo.m_buffMap.p_Get2(node.m_key);
 			c_sBuffEffect buffEffect = bb_base_scene.g_baseCfgInfo.m_buffeffectMap.p_Get2(buffInfo.m_effectid);
 			// Only looping effects are hidden. Non-looping ones are left to finish playing.
-			if(buffEffect!=null&&buffEffect.m_loop1==1){
+			if(buffEffect!=null&&buffEffect.m_loop1==1&&node.m_value!=null){
 				node.m_value.p_Hide();
 			}
 		}
@@ -860,6 +860,7 @@ class c_sChar extends c_sSprite{
 			c_NodeEnumerator16 itMap = m_buffSpriteMap.p_ObjectEnumerator();
 			while(itMap.p_HasNext()){
 				c_Node162 itNode = itMap.p_NextObject();
+				isRemove = true;
 				c_Enumerator34 itBuff = buffList.p_ObjectEnumerator();
 				while(itBuff.p_HasNext()){
 					c_sLogBuff buff = itBuff.p_NextObject();
@@ -871,7 +872,7 @@ class c_sChar extends c_sSprite{
 					c_sBuffInfo buffInfo = bb_base_scene.g_baseCfgInfo.m_buffMap.p_Get2(itNode.m_key);
 					if(buffInfo.m_effectid==0){
 						this.p_RemoveBuffEffect(itNode.m_key, buffInfo.m_specialeffect);
-					}else{
+					}else if(itNode.m_value!=null){
 						c_sBuffEffect buffEffect = bb_base_scene.g_baseCfgInfo.m_buffeffectMap.p_Get2(buffInfo.m_effectid);
 						if(buffEffect.m_loop1==0){
 							itNode.m_value.p_SetPlayFinishDiscard(0);
@@ -915,11 +916,11 @@ class c_sChar extends c_sSprite{
 		while(itMap.p_HasNext()){
 			c_Node162 node = itMap.p_NextObject();
 			c_sBuffInfo buffInfo = bb_base_scene.g_baseCfgInfo.m_buffMap.p_Get2(node.m_key);
-			// Only buffs with an effect id have sprites. Ids without one hold null. All shown
-			// sprites are restacked 20 pixels apart from index 0.
+			// Only buffs with an effect id and an effect file name have sprites. Other ids hold
+			// null. All shown sprites are restacked 20 pixels apart from index 0.
 			if(buffInfo.m_effectid>0){
 				c_sBuffEffect buffEffect = bb_base_scene.g_baseCfgInfo.m_buffeffectMap.p_Get2(buffInfo.m_effectid);
-				if(buffEffect!=null){
+				if(buffEffect!=null&&node.m_value!=null){
 					int offX = buffEffect.m_offx1;
 					int offY = buffEffect.m_offy1;
 					offY = offY+m_buff_idx*20;
