@@ -272,10 +272,10 @@ class c_sCheckBox extends c_sObject{
 	 */
 	public final void p_Red2(float t_value){
 		if(t_value<0.0f){
-			m__color_r=0.0f;
+			p_Red2(0.0f);
 		}else{
 			if(t_value>1.0f){
-				m__color_r=1.0f;
+				p_Red2(1.0f);
 			}else{
 				m__color_r=t_value;
 				if((m__normalImage)!=null){
@@ -298,10 +298,10 @@ class c_sCheckBox extends c_sObject{
 	}
 	public final void p_Green2(float t_value){
 		if(t_value<0.0f){
-			m__color_g=0.0f;
+			p_Green2(0.0f);
 		}else{
 			if(t_value>1.0f){
-				m__color_g=1.0f;
+				p_Green2(1.0f);
 			}else{
 				m__color_g=t_value;
 				if((m__normalImage)!=null){
@@ -324,10 +324,10 @@ class c_sCheckBox extends c_sObject{
 	}
 	public final void p_Blue2(float t_value){
 		if(t_value<0.0f){
-			m__color_b=0.0f;
+			p_Blue2(0.0f);
 		}else{
 			if(t_value>1.0f){
-				m__color_b=1.0f;
+				p_Blue2(1.0f);
 			}else{
 				m__color_b=t_value;
 				if((m__normalImage)!=null){
@@ -350,10 +350,10 @@ class c_sCheckBox extends c_sObject{
 	}
 	public final void p_Alpha2(float t_value){
 		if(t_value<0.0f){
-			m__color_a=0.0f;
+			p_Alpha2(0.0f);
 		}else{
 			if(t_value>1.0f){
-				m__color_a=1.0f;
+				p_Alpha2(1.0f);
 			}else{
 				m__color_a=t_value;
 				if((m__normalImage)!=null){
