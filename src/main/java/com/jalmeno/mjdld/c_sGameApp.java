@@ -41,6 +41,12 @@ class c_sGameApp extends c_sStd2dxApplication{
 	 * in p_OnUpdate.
 	 */
 	public final int p_ChangeScene(c_sGameScene t__nextScene,int t__sceneId){
+		if(m_nextScene!=null && m_nextScene!=t__nextScene){
+			m_nextScene.p_Hide();
+			m_nextScene.m_app=null;
+			m_nextScene.p_Discard();
+			m_nextScene=null;
+		}
 		t__nextScene.m_app = this;
 		t__nextScene.p_Parent2(bb_display.g_Display);
 		t__nextScene.m_sceneId=t__sceneId;

@@ -162,8 +162,8 @@ class c_sLoadingScene extends c_sGameScene{
 		}else{
 			if(m_runStep==1){
 				// With no queues or a zero total, m_loadingCurVal stays 0 and 0 >= 0 ends the step
-				// at once.
-				if(m_loadingMaxVal>0){
+				// at once. So does a next scene that a later scene change discarded.
+				if(m_loadingMaxVal>0 && m_nextScene.m__loadQueueList!=null){
 					m_loadingCurVal=0;
 					c_Enumerator15 t_2=m_nextScene.m__loadQueueList.p_ObjectEnumerator();
 					while(t_2.p_HasNext()){
@@ -171,7 +171,7 @@ class c_sLoadingScene extends c_sGameScene{
 						m_loadingCurVal+=t_queue.m__current;
 					}
 				}
-				if(m_loadingCurVal>=m_loadingMaxVal){
+				if(m_loadingCurVal>=m_loadingMaxVal || m_nextScene.m__discard){
 					bb_.g_WriteLog("loading finish....",false);
 					m__waitTick=NativeTime.GetTickCount();
 					p_ChgStep(2);
