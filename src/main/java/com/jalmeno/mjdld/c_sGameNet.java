@@ -123,7 +123,7 @@ class c_sGameNet extends c_HttpAgent{
 			int t__sMin=t_newTotalSec/60 % 60;
 			int t__sHour=t_newTotalSec/3600 % 24;
 	
-			int t__sWeekDay=m_lastSWeekDay+(t_newTotalSec/86400);
+			int t__sWeekDay=(m_lastSWeekDay-1+(t_newTotalSec/86400)) % 7+1;
 			if(this.m_sSec!=t__sSec || this.m_sMin!=t__sMin || this.m_sHour!=t__sHour){
 				if(t__sHour<m_sHour){
 					p_SendServerInfo();
@@ -150,7 +150,7 @@ class c_sGameNet extends c_HttpAgent{
 			if(m_staticPktBuf.Loaded()!=0){
 		    m_text=m_staticPktBuf.p_ReadString2(0,"utf8");
 				p_WriteLog(m_currentStaticPkt.m_url+" Response...."+m_text);
-		    if(m_text.length()==0 || m_text.charAt(0)=='<'){
+		    if(m_text.length()==0 || m_text.charAt(0)=='<' || bb_std_lang.as(c_JSONObject.class,c_JSONData.m_ReadJSON(m_text))==null){
 				}else{
 					m_currentStaticPkt.m_isRecvRes=true;
 					m_currentStaticPkt.p_SetPktContent(m_text);
