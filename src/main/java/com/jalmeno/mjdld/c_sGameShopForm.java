@@ -49,13 +49,16 @@ class c_sGameShopForm extends c_gBaseForm
 		return 0;
 	}
 	/**
-	 * On success the bought counts are now known and the page is built. On failure nothing is
-	 * shown.
+	 * On success the bought counts are now known and the page is built. On failure the waiting
+	 * state ends and a message asks to reopen the window.
 	 */
 	public final int p_GetShopStates(boolean t__success)
 	{
 		if(t__success){
 			p_ShowPage();
+		}else{
+			bb_base_scene.g_game.m_gameScene.p_SetWaitingState(false,true,0.5f);
+			bb_base_scene.g_game.p_ShowMessage("请重新打开界面", false, 2000);
 		}		
 		return 0;
 	}
