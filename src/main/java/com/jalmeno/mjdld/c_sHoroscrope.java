@@ -224,7 +224,7 @@ class c_sHoroscrope extends c_gBaseForm{
 			// which signs light up.
 			m_openMax=p_HoroscopeMaxOpen(bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("StarLv"));
 			p_UpdateHoroscrope();
-			p_ShowNextProperty(bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("StarLv"));
+			p_ShowNextProperty(m_curHorocrope);
 			bb_base_scene.g_baseCfgInfo.p_GetCombat();
 			if(bb_base_scene.g_game.m_gameScene.m_sceneId==6){
 				bb_std_lang.as(c_sCityScene.class,bb_base_scene.g_game.m_gameScene).p_ShowActivityRedPoint();
@@ -643,7 +643,7 @@ class c_sHoroscrope extends c_gBaseForm{
 		int t_starPdef=0;
 		int t_starMdef=0;
 		c_sStarCfg t_starcfg=bb_base_scene.g_baseCfgInfo.m_starCfgMap.p_Get2(bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("StarLv"));
-		int t_isOpenMax=p_HoroscopeMaxOpen(bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("StarLv"));
+		int t_isOpenMax=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("StarLv")/5+1;
 		// A sign counts as complete when page·5 ≤ StarLv, i.e. page ≤ openMax-1. Complete signs
 		// show the summed bonus of their five levels: page 3 sums levels 11..15. Otherwise only
 		// the next level's bonus is shown.
