@@ -250,7 +250,7 @@ class c_sImageSheet extends c_ResourceNode{
 						int t_last_=t_key.lastIndexOf("_0");
 						int t_last2=t_key.lastIndexOf(".");
 						// names of the form "<group>_0NNN.<ext>" belong to a multi-frame group
-						if(t_last_+5==t_last2){
+						if(t_last_!=-1 && t_last_+5==t_last2){
 							String t_tmpName=bb_std_lang.slice(t_key,0,t_last_);
 							// Every member frame of a group passes here, and this lookup keeps the
 							// group from being built more than once.
