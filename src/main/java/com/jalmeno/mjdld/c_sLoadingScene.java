@@ -79,7 +79,7 @@ class c_sLoadingScene extends c_sGameScene{
 		m_xiaomengmao.m_Tag="xiaomengmao";
 		m__text=bb_std_lang.split(bb_base_scene.g_baseCfgInfo.p_GetLang("Tips"),"||");
 		// The float is truncated to an index on use below.
-		float t_index=bb_random.g_Rnd3((float)(bb_std_lang.length(m__text)-1));
+		float t_index=bb_random.g_Rnd3((float)(bb_std_lang.length(m__text)));
 		m_progress_bar=(c_sProgressBar)bb_std_lang.as(c_sProgressBar.class, m_ui_layer.p_FindByName("progress_bar",-2,0,0));
 		m_progress_bar.p_Progress2(0.0f);
 		m_progress_bar.p_SetAnimationStyle(true,200);
