@@ -602,7 +602,6 @@ class c_sLoginScene extends c_sGameScene{
                 t_firstServerIdx=t_idx;
                 break;
             }else if(t_lastServerId.length()==0 && t_server.m_Version==1 && t_server.m_State>0){
-                t_firstServerIdx=t_idx;
                 if(t_firstServerIdx==-1){
                     t_firstServerIdx=t_idx;
                 }else{
