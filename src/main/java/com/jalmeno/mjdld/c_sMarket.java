@@ -79,7 +79,7 @@ class c_sMarket extends c_sMarketBase{
         case 8:
         case 7:
             bb_.g_WriteLog(" ACTION_RET_LOGOUT RET:"+String.valueOf(out_code),false);
-            if(bb_base_scene.g_game.m_gameScene.m_sceneId>2 && bb_base_scene.g_game.m_gameScene.m_sceneId!=9 ){
+            if(bb_base_scene.g_game.m_gameScene!=null && bb_base_scene.g_game.m_gameScene.m_sceneId>2 && bb_base_scene.g_game.m_gameScene.m_sceneId!=9 ){
                 bb_base_scene.g_game.p_ChangeScene2(2,false);
             }
             break;
