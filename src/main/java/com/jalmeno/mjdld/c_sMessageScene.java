@@ -578,6 +578,9 @@ class c_sMessageScene extends c_sScene{
 					p_ShowMarquee(m_marinfo.m_content);
 					m__lastPlayTick=NativeTime.GetTickCount();
 				}
+				if(m_marinfo.m_playCount<=0){
+					m_marinfo=null;
+				}
 			}
 			// Countdown in seconds from m_Email_Send_Tick. On expiry it sets the new-mail flag,
 			// clears the countdown so it fires once, and shows red point 10012 in the city scene.
@@ -1084,6 +1087,7 @@ class c_sMessageScene extends c_sScene{
 									if(t_tempy2<t_listlayer.p_Height()){
 										t_tempy2=t_listlayer.p_Height();
 									}
+									m_textscrolllayer.m__contentHeight=(int)t_tempy2;
 								}
 							}else{
 								if(t_itemtype==5){
