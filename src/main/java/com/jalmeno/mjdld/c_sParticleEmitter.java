@@ -196,6 +196,13 @@ class c_sParticleEmitter extends c_sObject
 	}
 	public final void p_Halt(){
 		this.p_Stop();
+		c_sParticle t_hp=null;
+		c_Enumerator50 t_h=this.m_Particles.p_ObjectEnumerator();
+		while(t_h.p_HasNext()){
+			t_hp=t_h.p_NextObject();
+			bb_particle.g_ParticlePool.p_GiveBack3(t_hp);
+		}
+		this.m_Particles.p_Clear2();
 		this.m_particleCount=0;
 	}
 	public final void p_InitParticle(c_sParticle t_p){
@@ -369,10 +376,13 @@ class c_sParticleEmitter extends c_sObject
 					c_sParticleVector t_tan=this.m__tangential;
 					t_radial.p_Set16(.0f,.0f);
 					t_tan.p_Set16(.0f,.0f);
-					// The radial direction comes from the particle position itself. It is
-					// normalized only when nonzero, because a zero vector has no direction.
-					if(t_particle.m_position.m_x!=.0f || t_particle.m_position.m_y!=.0f){
-						t_radial.p_Set17(t_particle.m_position);
+					// The radial direction comes from the particle position relative to its start
+					// position. It is normalized only when nonzero, because a zero vector has no
+					// direction.
+					float t_rx=t_particle.m_position.m_x-t_particle.m_startPosition.m_x;
+					float t_ry=t_particle.m_position.m_y-t_particle.m_startPosition.m_y;
+					if(t_rx!=.0f || t_ry!=.0f){
+						t_radial.p_Set16(t_rx,t_ry);
 						t_radial.p_Normalize();
 					}
 					t_tan.m_x=t_radial.m_x;
