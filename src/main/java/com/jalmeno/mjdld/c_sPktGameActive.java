@@ -60,8 +60,8 @@ class c_sPktGameActive extends c_sPktObj{
 				c_Enumerator7 jIt2=jsonArray.p_ObjectEnumerator();
 				while(jIt2.p_HasNext()){
 					c_JSONDataItem jItem=jIt2.p_NextObject();
-					// Membership is a substring test, so id 1 counts as known when "12" is stored.
-					if(localActiveIds.indexOf(jItem.p_ToString())==-1){
+					// Membership is matched on whole comma-separated ids, so id 1 is not known when only "12" is stored.
+					if((","+localActiveIds+",").indexOf(","+jItem.p_ToString()+",")==-1){
 						hasNewActive=true;
 						if(isFirst){
 							isFirst=false;
