@@ -8,6 +8,7 @@ class c_sPktGetPvpShopConfig extends c_sPktObj
 	}
 	boolean m_isshowmask=false;
 	public int p_Send2(String t_active_type,String t_cfgid,boolean t__isshowmask){
+		m_isshowmask=t__isshowmask;
 		if(m_isshowmask){
 			bb_base_form.g_GetFormManagerInstance().p_ShowLoading(true,true);
 		}		
