@@ -27,10 +27,10 @@ class c_sPktGuildInviteLog extends c_sPktObj{
 		bb_base_scene.g_baseCfgInfo.m_guildInviteList.p_Clear2();
 		c_JSONArray t__jsonArray=bb_std_lang.as(c_JSONArray.class,m_jsonPkt.p_GetItem("Invites"));
 		c_JSONArray t_jsonArray;
-		c_Enumerator7 t_itemEnum=t__jsonArray.p_ObjectEnumerator();
+		c_Enumerator7 t_itemEnum=(t__jsonArray)!=null?t__jsonArray.p_ObjectEnumerator():null;
 		// Each entry goes to the front of the list, so array order [A, B, C] ends up stored as C,
 		// B, A.
-		while(t_itemEnum.p_HasNext()){
+		while((t_itemEnum)!=null && t_itemEnum.p_HasNext()){
 			t_jsonArray=bb_std_lang.as(c_JSONArray.class,t_itemEnum.p_NextObject());
 			// each entry is [guildName, dateTime, id]
 			if(t_jsonArray.m_values.p_Count()!=3){
