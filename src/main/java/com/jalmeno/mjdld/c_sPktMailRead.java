@@ -17,7 +17,7 @@ class c_sPktMailRead extends c_sPktObj
 	}
 	public final int p_OnError(String t_code)
 	{
-		p_ShowError("Mail/GetAll",t_code);
+		p_ShowError("Mail/Read",t_code);
 		c_gBaseForm t_form=bb_base_form.g_GetFormManagerInstance().p_FindFormByName("email_form");
 		if(t_form!=null){
 			bb_std_lang.as(c_sEmailForm.class,t_form).p_OnRecvReadMail(false,1,0);
