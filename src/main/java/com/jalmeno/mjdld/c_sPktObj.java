@@ -429,6 +429,7 @@ class c_sPktObj
 	public final boolean p_Recv(String data,boolean bCheckRes){
 		boolean bSucc=false;
 		this.p_SetPktContent(data);
+		if(m_jsonPkt==null) return bSucc;
 		
 		this.m_seq=m_jsonPkt.p_GetItem3("Seq",0);
 		// A missing Seq reads as 0, so 0 is never a valid sequence number.
