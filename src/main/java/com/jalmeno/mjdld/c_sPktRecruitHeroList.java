@@ -55,6 +55,7 @@ class c_sPktRecruitHeroList extends c_sPktObj{
 		return false;
 	}
 	public final int p_Send7(int p_rid,int p_b){
+		m_rid=p_rid;
 		bb_base_form.g_GetFormManagerInstance().p_ShowLoading(true,true);
 		bb_base_scene.g_gamenet.p_Connect("");
 		String tag="RecruitHero/Get";
