@@ -48,7 +48,7 @@ class c_sPktRecruitState extends c_sPktObj{
 		}
 		// If the joined list holds no "2", a zeroed state for id 2 and a zero tick are added. The
 		// same rule applies to "3" below.
-		if(t_idlist.indexOf("2",0)==-1){
+		if((","+t_idlist+",").indexOf(",2,",0)==-1){
 			t_property=(new c_sGameProperty()).m_sGameProperty_new();
 			t_property.p_SetIntValue("lid",2,0);
 			t_property.p_SetIntValue("ltimes",0,0);
@@ -56,7 +56,7 @@ class c_sPktRecruitState extends c_sPktObj{
 			bb_base_scene.g_baseCfgInfo.m_recruitStateMap.p_Add9(2,t_property);
 			bb_base_scene.g_gamenet.m_tick_map.p_Add26("glottery_tick#"+String.valueOf(t_property.p_GetIntValue("lid")),0);
 		}
-		if(t_idlist.indexOf("3",0)==-1){
+		if((","+t_idlist+",").indexOf(",3,",0)==-1){
 			t_property=(new c_sGameProperty()).m_sGameProperty_new();
 			t_property.p_SetIntValue("lid",3,0);
 			t_property.p_SetIntValue("ltimes",0,0);
