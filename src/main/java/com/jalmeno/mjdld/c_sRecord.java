@@ -20,7 +20,7 @@ class c_sRecord extends c_sDictData{
 	}
 	/**
 	 * Writes every entry as "key":{"type":N,"val":...} into one JSON object and passes it to
-	 * SaveState. String values are quoted as they stand.
+	 * SaveState. String values are quoted and escaped as JSON strings.
 	 */
 	public final int p_Save2(){
 		m__text="{";
@@ -45,7 +45,7 @@ class c_sRecord extends c_sDictData{
 						}
 					}else{
 						if(t_1==3){
-							m__text1+="\""+t_val.m_value_string+"\"";
+							m__text1+="\""+c_JSONData.m_EscapeJSON(t_val.m_value_string)+"\"";
 						}
 					}
 				}
