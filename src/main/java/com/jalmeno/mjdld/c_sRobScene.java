@@ -823,14 +823,14 @@ class c_sRobScene extends c_sGameScene
 						if(t_action.compareTo("10004")==0){
 							if(bb_std_lang.length(t_tag)>=2){
 								p_SetWaitingState(true,true,0.5f);
-								bb_base_scene.g_gamenet.p_SendRaidersGetBattleLog(bb_std_lang._StringToInteger(t_tag[1].trim()),t_tag[2]);
+								bb_base_scene.g_gamenet.p_SendRaidersGetBattleLog(bb_std_lang._StringToInteger(t_tag[1].trim()),t_sender.m_Tag.substring(t_tag[0].length()+t_tag[1].length()+2));
 							}
 						}else{
 							if(t_action.compareTo("10005")==0){
 								if(bb_std_lang.length(t_tag)>=3){
 									if(bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("EP")>=bb_base_scene.g_baseCfgInfo.m_raidersCfg.m_expend_ep){
 										p_SetWaitingState(true,true,0.5f);
-										bb_base_scene.g_gamenet.p_SendRaidersRecapture(bb_std_lang._StringToInteger(t_tag[1].trim()),bb_std_lang._StringToInteger(t_tag[2].trim()),t_tag[3]);
+										bb_base_scene.g_gamenet.p_SendRaidersRecapture(bb_std_lang._StringToInteger(t_tag[1].trim()),bb_std_lang._StringToInteger(t_tag[2].trim()),t_sender.m_Tag.substring(t_tag[0].length()+t_tag[1].length()+t_tag[2].length()+3));
 									}else{
 										// Not enough EP: offer to use item 3005 if any is held.
 										// Otherwise show the buy form while purchases remain
