@@ -47,12 +47,10 @@ class c_sSlider extends c_sObject {
     @Override
     public final void p_Alpha2(float t_a) {
         if (t_a < 0.0f) {
-            this.m__color_a = 0.0f;
-            return;
+            t_a = 0.0f;
         }
         if (t_a > 1.0f) {
-            this.m__color_a = 1.0f;
-            return;
+            t_a = 1.0f;
         }
         this.m__color_a = t_a;
         if (this.m__bg != null) {
