@@ -157,11 +157,11 @@ class c_sSprite extends c_sObject
 		if(m__parent==null){
 			p_VirtualDirectRender(m__x+m__shakeX,m__y+m__shakeY,m__angle,m__xBaseScale*m__xScale,m__yBaseScale*m__yScale,1.0f,1.0f,1.0f,1.0f,m__blend,true,-1);
 		}else{
-			m__color_global_r=(m__parent.m__color_global_r*m__color_global_r);
-			m__color_global_g=(m__parent.m__color_global_g*m__color_global_g);
-			m__color_global_b=(m__parent.m__color_global_b*m__color_global_b);
-			m__color_global_a=(m__parent.m__color_global_a*m__color_global_a);
-			p_VirtualDirectRender(m__x+m__shakeX,m__y+m__shakeY,m__angle,m__xBaseScale*m__xScale,m__yBaseScale*m__yScale,m__color_global_r,m__color_global_g,m__color_global_b,m__color_global_a,m__blend,true,-1);
+			m__color_current_global_r=(m__parent.m__color_current_global_r*m__color_global_r);
+			m__color_current_global_g=(m__parent.m__color_current_global_g*m__color_global_g);
+			m__color_current_global_b=(m__parent.m__color_current_global_b*m__color_global_b);
+			m__color_current_global_a=(m__parent.m__color_current_global_a*m__color_global_a);
+			p_VirtualDirectRender(m__x+m__shakeX,m__y+m__shakeY,m__angle,m__xBaseScale*m__xScale,m__yBaseScale*m__yScale,m__color_current_global_r,m__color_current_global_g,m__color_current_global_b,m__color_current_global_a,m__blend,true,-1);
 		}
 		p_OnSpriteEvent(tv_sender,tv_name,tv_node);
 	}
@@ -397,6 +397,7 @@ class c_sSprite extends c_sObject
 				m__color_global_r=(tv_value);
 			}
 		}
+		m__color_global_r=m__color_r;
 	}
 	public final float p_Green(){
 		return m__color_g;
@@ -412,6 +413,7 @@ class c_sSprite extends c_sObject
 				m__color_global_g=(tv_value);
 			}
 		}
+		m__color_global_g=m__color_g;
 	}
 	public final float p_Blue(){
 		return m__color_b;
@@ -427,6 +429,7 @@ class c_sSprite extends c_sObject
 				m__color_global_b=(tv_value);
 			}
 		}
+		m__color_global_b=m__color_b;
 	}
 	public final float p_Alpha(){
 		return m__color_a;
@@ -442,6 +445,7 @@ class c_sSprite extends c_sObject
 				m__color_global_a=(tv_value);
 			}
 		}
+		m__color_global_a=m__color_a;
 	}
 	public final void p__OnDiscard(){
 		// A group passed in by reference belongs to the caller and is not discarded here.
