@@ -510,8 +510,8 @@ class c_sUI extends c_ResourceNode
                 t_frmBin.p_PushInt(t_ops.p_GetItem3("y", 0));
                 t_frmBin.p_PushFloat(t_ops.p_GetItem4("capInsetsHeight", 0.0f));
                 t_frmBin.p_PushFloat(t_ops.p_GetItem4("capInsetsWidth", 0.0f));
-                t_frmBin.p_PushFloat(t_ops.p_GetItem3("capInsetsX", 0));
-                t_frmBin.p_PushFloat(t_ops.p_GetItem3("capInsetsY", 0));
+                t_frmBin.p_PushFloat(t_ops.p_GetItem4("capInsetsX", 0.0f));
+                t_frmBin.p_PushFloat(t_ops.p_GetItem4("capInsetsY", 0.0f));
                 m__actionTagMap.p_Set13(t_widget.m_actiontag, t_widget);
             }
             else
@@ -2468,7 +2468,10 @@ class c_sUI extends c_ResourceNode
                     {
                         t_found.p_AddRef();
                         t_sheet = bb_std_lang.as(c_sImageSheet.class, t_found);
-                        bb_std_lang.error("[sUI::MountBin] spritesheet failed #2");
+                        if (t_sheet == null)
+                        {
+                            bb_std_lang.error("[sUI::MountBin] spritesheet failed #2");
+                        }
                     }
                     else
                     {
