@@ -45,7 +45,7 @@ class c_sUIWidget_Label extends c_sUIWidget{
 		}else{
 			c_Font t_font2=null;
 			if(bb_display.g_Display.m__defaultFont){
-				t_font2=(new c_Font()).m_Font_new2(this.m_fontSize,0,(t_isLayer)?1:0);
+				t_font2=(new c_Font()).m_Font_new3("default.ttf",this.m_fontSize,0,(t_isLayer)?1:0);
 			}else{
 				t_font2=(new c_Font()).m_Font_new2(this.m_fontSize,0,(t_isLayer)?1:0);
 			}
