@@ -18,12 +18,12 @@ class c_sUpdateGameRes extends c_sGameScene{
 	}
 	/**
 	 * Sizes are shown in whole kilobytes by integer division, so 5000 gives 4. The percent is
-	 * num1*100/num2, so 512 of 2048 gives 25. t__num2 must be nonzero, and t__num1 must stay under
-	 * about 21 million so the product fits an int.
+	 * num1*100/num2, so 512 of 2048 gives 25. t__num2 must be nonzero; the product is computed
+	 * as a long.
 	 */
 	public final int p_SetNum( int t__num1,int t__num2 ){
 		m_progress_num.p_Text2("\u8fdb\u5ea6\u8bfb\u53d6:"+String.valueOf(t__num1/1024)+"kb/"+String.valueOf(t__num2/1024)+"kb");
-		m_progress_bar.p_Progress2(t__num1*100/t__num2);
+		m_progress_bar.p_Progress2((int)((long)t__num1*100/t__num2));
 		return 0;
 	}
 	/**
