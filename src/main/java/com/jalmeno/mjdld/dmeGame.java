@@ -275,6 +275,7 @@ public class dmeGame extends Activity{
 	public void onBackPressed() {
 		// Back is turned into key presses for the game (27, then 416), each pressed and released
 		// at once. super is not called, so the activity does not finish on its own.
+		if( app==null ) return;
 		app.input.OnKeyDown(27);
 		app.input.OnKeyUp(27);
 		app.input.OnKeyDown(416);
@@ -284,8 +285,6 @@ public class dmeGame extends Activity{
 	//创建
 	public void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
-
-		super.onCreate(savedInstanceState);
 
 		QuickSDK.getInstance().setIsLandScape(true);// 横版
 		// Notifiers are registered before init, so init and login results reach them.
@@ -457,7 +456,6 @@ public class dmeGame extends Activity{
 		// The view resumes before the app, and the app suspends before the view in onPause.
 		view.onResume();
 		if( app!=null ) app.InvokeOnResume();
-		super.onResume();
 		Sdk.getInstance().onResume(this);
 		DCAgent.onResume(this);	///游戏激活
 	}
@@ -467,14 +465,12 @@ public class dmeGame extends Activity{
 		super.onPause();
 		if( app!=null ) app.InvokeOnSuspend();
 		view.onPause();
-		super.onPause();
 		Sdk.getInstance().onPause(this);
 		DCAgent.onPause(this);
 	}
 
 	@Override
 	public void onDestroy(){
-		super.onDestroy();
 		super.onDestroy();
 		Sdk.getInstance().onDestroy(this);
 	}
@@ -561,6 +557,7 @@ public class dmeGame extends Activity{
 			if( app!=null && app.input.keyboardEnabled ){
 				xdInput input=app.input;
 				String str=event.getCharacters();
+				if( str==null ) return false;
 				for( int i=0;i<str.length();++i ){
 					int chr=str.charAt(i);
 					if( chr==0 ) continue;
