@@ -50,7 +50,7 @@ class xdSample
 			Vector next = new Vector();
 			for (int i = 0; i < n; i++)
 			{
-				Integer samp_id = (Integer)discarded.elementAt(i);
+				Integer samp_id = (Integer)discarded.remove(0);
 				// A failed unload is kept for the next flush.
 				if (!pool.unload(samp_id))
 				 {
@@ -58,7 +58,7 @@ class xdSample
 				}
 			}
 			
-			discarded=next; 
+			discarded.addAll(next); 
 		}
 	}
 	
