@@ -29,7 +29,7 @@ class xdSurface {
 	float uscale;
 	float vscale;
 	boolean hasAlpha;
-	int loaded;
+	volatile int loaded;
 	int locked;
 	ByteBuffer rawData;
 	boolean createSelf;	
@@ -165,7 +165,8 @@ class xdSurface {
 		
 		if(path.endsWith("xdt") || path.endsWith("XDT"))
 		{
-			InputStream inputStream;
+			InputStream inputStream = null;
+			InflaterInputStream unCompressStream = null;
 			try {
 				inputStream = dmeData.openStream(path);
 				if(inputStream==null)
@@ -207,7 +208,7 @@ class xdSurface {
 	                }
 	                rawData.position(0);
 				}else{//compressed					
-					InflaterInputStream  unCompressStream = new InflaterInputStream(inputStream);
+					unCompressStream = new InflaterInputStream(inputStream);
 					// Sized from the header's decoded size; inflated output beyond it throws an
 					// overflow.
 					rawData=ByteBuffer.allocateDirect(decodeSize);
@@ -230,6 +231,17 @@ class xdSurface {
 			} catch (IOException e) {
 				Log.w("[dme]", "Error loading(xdt) " + path);
 				throw new Error("Error loading(xdt) " + path);
+			} finally {
+				try {
+					if(unCompressStream!=null)
+					{
+						unCompressStream.close();
+					}else if(inputStream!=null)
+					{
+						inputStream.close();
+					}
+				} catch (IOException e2) {
+				}
 			}
 			
 			xdtImage=true;
@@ -286,10 +298,9 @@ class xdSurface {
 			int[] textures = new int[n];
 			for (int i = 0; i < n; ++i)
 			{
-				textures[i] = ((Integer)discarded.elementAt(i)).intValue();
+				textures[i] = ((Integer)discarded.remove(0)).intValue();
 			}
 			GLES11.glDeleteTextures(n, textures, 0);
-			discarded.clear();
 		}
 	}
 	
