@@ -163,11 +163,14 @@ class c_JSONTokeniser {
 				t_retToken=c_JSONToken.m_CreateToken3(9,"null");
 			}
 		} else if(ch==34) {
-			// Quotes preceded by a backslash are skipped. The token text excludes both quotes and
-			// stays escaped.
+			// Quotes preceded by an odd run of backslashes are skipped. The token text excludes both
+			// quotes and stays escaped.
 			t_startIndex=m_stringIndex;
 			t_endIndex=m_jsonString.indexOf("\"",m_stringIndex);
 			while(t_endIndex!=-1 && m_jsonString.charAt(t_endIndex-1)=='\\') {
+				int t_at=t_endIndex-1;
+				while(m_jsonString.charAt(t_at-1)=='\\') t_at-=1;
+				if((t_endIndex-t_at)%2==0) break;
 				t_endIndex=m_jsonString.indexOf("\"",t_endIndex+1);
 			}
 			if(t_endIndex==-1) {
