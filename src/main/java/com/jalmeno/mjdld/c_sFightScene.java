@@ -1189,12 +1189,12 @@ class c_sFightScene extends c_sGameScene{
 		if(t_realhpcount%2==1){
 			t_hp1.p_Z2((float)(t_realhpcount+1));
 			t_hp2.p_Z2((float)(t_realhpcount));
-			t_hp1.p_Progress2((float)((bb_base_scene.g_basePublic.m_lastFightLog.m_bosshpcount*20000000+bb_base_scene.g_basePublic.m_lastFightLog.m_bosshp/10)%(t_hponemax/10)*100/(t_hponemax/10)));
+			t_hp1.p_Progress2((float)((bb_base_scene.g_basePublic.m_lastFightLog.m_bosshpcount*20000000+bb_base_scene.g_basePublic.m_lastFightLog.m_bosshp/10)%(t_hponemax/10)*100L/(t_hponemax/10)));
 			t_hp2.p_Progress2(100);
 		}else{
 			t_hp1.p_Z2((float)(t_realhpcount));
 			t_hp2.p_Z2((float)(t_realhpcount+1));
-			t_hp2.p_Progress2((float)((bb_base_scene.g_basePublic.m_lastFightLog.m_bosshpcount*20000000+bb_base_scene.g_basePublic.m_lastFightLog.m_bosshp/10)%(t_hponemax/10)*100/(t_hponemax/10)));
+			t_hp2.p_Progress2((float)((bb_base_scene.g_basePublic.m_lastFightLog.m_bosshpcount*20000000+bb_base_scene.g_basePublic.m_lastFightLog.m_bosshp/10)%(t_hponemax/10)*100L/(t_hponemax/10)));
 			// With no full bar left, the lower bar has Z 0 and is hidden instead of drawn full.
 			if(t_hp1.p_Z()<=0){
 				t_hp1.p_Hide();
