@@ -1,10 +1,12 @@
 package com.jalmeno.mjdld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -132,6 +134,20 @@ public class GraphicsTest {
 		assertEquals(0f, bb_graphics.g_context.m_scissor_x, E);
 		assertEquals(960f, bb_graphics.g_context.m_scissor_width, E);
 		assertEquals(0, bb_graphics.g_context.m_scissorSp);
+	}
+
+	@Test
+	public void textWiderThanItsLimitTakesALineACharacter() throws Exception {
+		Robolectric.buildActivity(dmeGame.class).create(); // the game's init: fonts and their manager
+		c_Font font = new c_Font().m_Font_new3("default.ttf", 20, 0, 0);
+		int line = font.p_GetSize("a", -1, -1, false)[1];
+		int[] height = {0};
+		Thread layout = new Thread(() -> height[0] = font.p_GetSize("abc", 1, -1, false)[1]);
+		layout.setDaemon(true);
+		layout.start();
+		layout.join(20000);
+		assertFalse("the layout never ends", layout.isAlive());
+		assertEquals(3 * line, height[0], 2);
 	}
 
 	@Test
