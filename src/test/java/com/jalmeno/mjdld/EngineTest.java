@@ -1,9 +1,11 @@
 package com.jalmeno.mjdld;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 
 import java.io.File;
@@ -65,11 +67,33 @@ public class EngineTest {
 	}
 
 	@Test
+	public void keyRepeatWithoutCharactersAndBackWithoutTheGameAreLeftToAndroid() {
+		dmeGame.app = null;
+		dmeGame.activity.onBackPressed();
+		xdApp app = new xdApp();
+		app.input.keyboardEnabled = true;
+		dmeGame.dmeView view = new dmeGame.dmeView(dmeGame.activity);
+		// A repeated key with a key code carries no characters; Android then sends it as key downs.
+		assertFalse(view.onKeyMultiple(KeyEvent.KEYCODE_A, 2, new KeyEvent(0, 0, KeyEvent.ACTION_MULTIPLE, KeyEvent.KEYCODE_A, 2)));
+	}
+
+	@Test
 	public void stateIsSavedAndLoadedBack() {
 		bb_app.g_device = new c_AppDevice();
 		assertEquals(0, bb_app.g_SaveState("gold=5;lv=2"));
 		bb_app.g_device = new c_AppDevice();
 		assertEquals("gold=5;lv=2", bb_app.g_LoadState());
+
+		// The game record keeps a typed password with a quote and a final backslash.
+		c_JSONToken.m_reusableToken = new c_JSONToken().m_JSONToken_new(-1, null);
+		c_sRecord record = new c_sRecord().m_sRecord_new();
+		record.p_SetStringValue("lastLoginPwd", "a\"b\\", 0);
+		record.p_SetStringValue("lastLoginServer", "1", 0);
+		record.p_Save2();
+		record = new c_sRecord().m_sRecord_new();
+		record.p_Load4();
+		assertEquals("a\"b\\", record.p_GetStringValue("lastLoginPwd"));
+		assertEquals("1", record.p_GetStringValue("lastLoginServer"));
 	}
 
 	@Test
