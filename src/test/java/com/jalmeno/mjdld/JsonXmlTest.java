@@ -109,6 +109,8 @@ public class JsonXmlTest {
 		assertNull(c_JSONData.m_ReadJSON("{\"a\":1,}"));
 		assertNull(c_JSONData.m_ReadJSON("{a:1}"));
 		assertNull(c_JSONData.m_ReadJSON("[1,2] tail"));
+		// A packet given such a reply refuses it.
+		assertFalse(new c_sPktObj().m_sPktObj_new().p_Recv("<html><body>502</body></html>", true));
 	}
 
 	static final String PLIST = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
