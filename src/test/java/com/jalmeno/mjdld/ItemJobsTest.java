@@ -186,7 +186,10 @@ public class ItemJobsTest {
 		tap(host, "reft_btn", 2500); // Treasure/Refine: the last spare seal, a stone, 1000 coin
 		assertEquals(1, treasure(seal).m_ts_refine_lv);
 		assertEquals(1, held(3008));
-		// no spare seal now: the refine panel, shown again, refuses before asking the server
+		// no spare seal now: the same panel, and then the panel shown again, refuse before asking
+		// the server
+		tap(host, "reft_btn", 300);
+		assertEquals("材料不足不能强化!", message());
 		tap(host, "reft_rtn_btn", 1000);
 		tap(host, "ftips_refine_btn", 2000);
 		tap(host, "reft_btn", 300);
