@@ -43,7 +43,7 @@ class c_gBaseAlert extends c_sLayer {
 			this.m_overlay_layer.p_CreateScrollLayer(this,(int)bb_display.g_Display.p_Width(),
 				(int)bb_display.g_Display.p_Height(),(int)bb_display.g_Display.p_Width(),
 				(int)bb_display.g_Display.p_Height(),1);
-			this.m_overlay_layer.m_Tag = String.valueOf("overlay_layer");
+			this.m_overlay_layer.m_Tag = "overlay_layer";
 			this.m_overlay_layer.p_SetDragable(true,false);
 			if(this.m_waiting_mask==null)
 			{
@@ -51,7 +51,7 @@ class c_gBaseAlert extends c_sLayer {
 				this.m_waiting_mask.p_Create8(this.m_overlay_layer,0.0f,0.0f,
 					bb_display.g_Display.p_Width(),bb_display.g_Display.p_Height());
 				this.m_waiting_mask.p_SetHandle3(2);
-				this.m_waiting_mask.m_Tag = String.valueOf("1002");
+				this.m_waiting_mask.m_Tag = "1002";
 				this.m_waiting_mask.p_SetTouchable(true,false);
 				this.m_waiting_mask.p_SetEventDelegate((c_sObject)(this),0);
 				if(t__has_mask_color)
@@ -69,7 +69,7 @@ class c_gBaseAlert extends c_sLayer {
 		}
 		this.m_ui_layer = new c_sLayer().m_sLayer_new();
 		this.m_ui_layer.p_CreateUI(this,t__uiname,null,true);
-		this.m_ui_layer.m_Tag = String.valueOf("ui_layer");
+		this.m_ui_layer.m_Tag = "ui_layer";
 		this.m_ui_layer.p_SetHandle3(1);
 		// Centres a 960x640 UI on the display. A 1136x640 display gives x 88 and y 0.
 		this.m_ui_layer.p_X2((bb_display.g_Display.p_Width()-960.0f)*0.5f);
@@ -80,7 +80,7 @@ class c_gBaseAlert extends c_sLayer {
 	@Override
 	public final void p_OnClick(c_sObject t_sender, float t_x, float t_y) {
 		// A tap on the mask hides the alert and is still passed on to p_OnUIClick.
-		if(t_sender.m_Tag.compareTo(String.valueOf("1002"))==0)
+		if(t_sender.m_Tag.compareTo("1002")==0)
 		{
 			this.p_Hide();
 		}

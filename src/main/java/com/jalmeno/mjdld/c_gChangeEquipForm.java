@@ -54,7 +54,7 @@ class c_gChangeEquipForm extends c_gBaseForm{
 			c_ValueEnumerator4 t_=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Values().p_ObjectEnumerator();
 			while(t_.p_HasNext()){
 				c_sGameProperty t_node=t_.p_NextObject();
-				int t_pos=t_node.p_GetIntValue(String.valueOf("hero_position"));
+				int t_pos=t_node.p_GetIntValue("hero_position");
 				// Only heroes at positions 1 to 9 get a row.
 				if((t_pos>0) && t_pos<10){
 					if(m_curr_place>4){
@@ -98,7 +98,7 @@ class c_gChangeEquipForm extends c_gBaseForm{
 							continue;
 						}
 					}
-					c_sHero t_hinfo=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(t_node.p_GetIntValue(String.valueOf("heroid")));
+					c_sHero t_hinfo=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(t_node.p_GetIntValue("heroid"));
 					c_sLayer t_item=new c_sLayer().m_sLayer_new();
 					t_item.p_CreateUI2(m_change_elist,"geng_huan_zhuang_bei_1.json","elist_item",null,true);
 					t_item.p_SetSize(410,118);
@@ -113,8 +113,8 @@ class c_gChangeEquipForm extends c_gBaseForm{
 					c_sCheckBox t_elist_bg=bb_std_lang.as(c_sCheckBox.class,t_item.p_FindByName("elist_bg",-2,0,0));
 					c_sLayer t_elist_icon=bb_std_lang.as(c_sLayer.class,t_item.p_FindByName("elist_icon",-2,0,0));
 					c_gItem t__item=new c_gItem().m_gItem_new();
-					t__item.p_CreateItem(t_elist_icon,0,t_node.p_GetIntValue(String.valueOf("hero_only_id")),88,88,1,true,20,true,false,0,true,false);
-					t__item.m_Tag=String.valueOf("item");
+					t__item.p_CreateItem(t_elist_icon,0,t_node.p_GetIntValue("hero_only_id"),88,88,1,true,20,true,false,0,true,false);
+					t__item.m_Tag="item";
 					t__item.p_SetHandle3(1);
 					t__item.p_PercentX2(50.0f);
 					t__item.p_PercentY2(50.0f);
@@ -124,7 +124,7 @@ class c_gChangeEquipForm extends c_gBaseForm{
 					// This finds the entry just added for t_pos, or returns -1 if that hero has no
 					// same-place item.
 					int t_eid=p_SeekEid(t_pos);
-					String t_ename=String.valueOf("");
+					String t_ename="";
 					// The current item is worn by no hero, so every row offers set instead of
 					// change.
 					if(m_curr_pos==0){
@@ -149,7 +149,7 @@ class c_gChangeEquipForm extends c_gBaseForm{
 						}
 						// Tag form: set_ebtn#current id#target position#id the target wears now,
 						// or -1.
-						t_set_ebtn.m_Tag=String.valueOf(String.valueOf("set_ebtn")+String.valueOf("#"))+String.valueOf(m_curr_eid)+String.valueOf("#")+String.valueOf(t_pos)+String.valueOf("#")+String.valueOf(m_hequip_id);
+						t_set_ebtn.m_Tag=String.valueOf("set_ebtn"+"#")+String.valueOf(m_curr_eid)+"#"+String.valueOf(t_pos)+"#"+String.valueOf(m_hequip_id);
 					}else{
 						t_change_ebtn.p_Show();
 						t_set_ebtn.p_Hide();
@@ -168,16 +168,16 @@ class c_gChangeEquipForm extends c_gBaseForm{
 							// Four parts: the target position has no same-place item. The trailing
 							// place is not read on click, and p_OnUIClick sends the place negated
 							// instead.
-							t_change_ebtn.m_Tag=String.valueOf(String.valueOf("change_ebtn")+String.valueOf("#"))+String.valueOf(m_curr_eid)+String.valueOf("#")+String.valueOf(t_pos)+String.valueOf("#")+String.valueOf(m_curr_place);
+							t_change_ebtn.m_Tag=String.valueOf("change_ebtn"+"#")+String.valueOf(m_curr_eid)+"#"+String.valueOf(t_pos)+"#"+String.valueOf(m_curr_place);
 						}else{
 							// Three parts: change_ebtn#item the target wears#position of the
 							// current item.
-							t_change_ebtn.m_Tag=String.valueOf(String.valueOf("change_ebtn")+String.valueOf("#"))+String.valueOf(t_eid)+String.valueOf("#")+String.valueOf(m_curr_pos);
+							t_change_ebtn.m_Tag=String.valueOf("change_ebtn"+"#")+String.valueOf(t_eid)+"#"+String.valueOf(m_curr_pos);
 						}
 					}
 					// An empty name means no item was found for this hero.
-					if(t_ename.compareTo(String.valueOf(""))!=0){
-						t_isequip_text.p_Text2(String.valueOf("已装备了")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_ename));
+					if(t_ename.compareTo("")!=0){
+						t_isequip_text.p_Text2("已装备了"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_ename));
 						t_isequip_text.p_Show();
 						t_noequip_text.p_Hide();
 						t_elist_bg.p_Checked(true);
@@ -186,13 +186,13 @@ class c_gChangeEquipForm extends c_gBaseForm{
 						t_noequip_text.p_Show();
 						t_elist_bg.p_Checked(false);
 					}
-					String t_hname=String.valueOf("");
-					if(t_node.p_GetIntValue(String.valueOf("is_character"))!=0){
-						t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue(String.valueOf("Name"));
+					String t_hname="";
+					if(t_node.p_GetIntValue("is_character")!=0){
+						t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("Name");
 					}else{
 						t_hname=bb_base_scene.g_baseCfgInfo.p_GetLang(t_hinfo.m_name);
 					}
-					t_elist_ilv.p_Text2(String.valueOf("Lv.")+String.valueOf(t_node.p_GetIntValue(String.valueOf("hero_level"))));
+					t_elist_ilv.p_Text2("Lv."+String.valueOf(t_node.p_GetIntValue("hero_level")));
 					t_elist_iname.p_Text2(t_hname);
 				}
 			}
@@ -202,10 +202,10 @@ class c_gChangeEquipForm extends c_gBaseForm{
 				c_ValueEnumerator4 t_4=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Values().p_ObjectEnumerator();
 				while(t_4.p_HasNext()){
 					c_sGameProperty t_node4=t_4.p_NextObject();
-					int t_pos2=t_node4.p_GetIntValue(String.valueOf("hero_position"));
+					int t_pos2=t_node4.p_GetIntValue("hero_position");
 					if(t_pos2>0 && t_pos2<10){
 						if(t_pos2!=m_curr_pos){
-							m_hidmap.p_Add8(t_node4.p_GetIntValue(String.valueOf("hero_only_id")),t_pos2);
+							m_hidmap.p_Add8(t_node4.p_GetIntValue("hero_only_id"),t_pos2);
 						}
 					}
 				}
@@ -234,9 +234,9 @@ class c_gChangeEquipForm extends c_gBaseForm{
 	public final int p_OnUIClick(c_sObject t_sender){
 		// A tag is the button name followed by "#"-separated integers. The meaning of each index
 		// depends on the tag form and on m_show_type.
-		String[] t_arr=bb_std_lang.split(t_sender.m_Tag,String.valueOf("#"));
-		if(bb_std_lang.split(t_sender.m_Tag,String.valueOf("#"))[0].compareTo(String.valueOf("change_ebtn"))==0){
-			t_arr=bb_std_lang.split(t_sender.m_Tag,String.valueOf("#"));
+		String[] t_arr=bb_std_lang.split(t_sender.m_Tag,"#");
+		if(bb_std_lang.split(t_sender.m_Tag,"#")[0].compareTo("change_ebtn")==0){
+			t_arr=bb_std_lang.split(t_sender.m_Tag,"#");
 			if(m_show_type==0){
 				int t_place=0;
 				// Only the four-part change tag, whose target holds nothing, sends a negative
@@ -255,9 +255,9 @@ class c_gChangeEquipForm extends c_gBaseForm{
 				bb_base_scene.g_gamenet.p_SendSwitchEquip(m_curr_pos,bb_std_lang._StringToInteger(t_arr[1].trim()),m_curr_place);
 			}
 		}
-		if(bb_std_lang.split(t_sender.m_Tag,String.valueOf("#"))[0].compareTo(String.valueOf("set_ebtn"))==0){
+		if(bb_std_lang.split(t_sender.m_Tag,"#")[0].compareTo("set_ebtn")==0){
 			if(m_show_type==0){
-				t_arr=bb_std_lang.split(t_sender.m_Tag,String.valueOf("#"));
+				t_arr=bb_std_lang.split(t_sender.m_Tag,"#");
 				int t_eid=bb_std_lang._StringToInteger(t_arr[1].trim());
 				if(m_curr_place>4){
 					// The last argument is the id the target wears, or -1, taken from the set tag.
@@ -267,7 +267,7 @@ class c_gChangeEquipForm extends c_gBaseForm{
 				}
 			}else{
 				// In mode 1 the tag is "set_ebtn#only id", and 0 is sent as the third argument.
-				int t_eid2=bb_std_lang._StringToInteger(bb_std_lang.split(t_sender.m_Tag,String.valueOf("#"))[1].trim());
+				int t_eid2=bb_std_lang._StringToInteger(bb_std_lang.split(t_sender.m_Tag,"#")[1].trim());
 				if(m_curr_place>4){
 					bb_base_scene.g_gamenet.p_SendSetTreasure(t_eid2,m_curr_pos,0);
 				}else{
@@ -305,7 +305,7 @@ class c_gChangeEquipForm extends c_gBaseForm{
 	}
 	@Override
 	public final int p_OnUILoadResource(){
-		bb_resourcequeue.g_CreateResourceQueue(this,String.valueOf("change_equip_form"),String.valueOf("geng_huan_zhuang_bei_1.json"),true);
+		bb_resourcequeue.g_CreateResourceQueue(this,"change_equip_form","geng_huan_zhuang_bei_1.json",true);
 		return 0;
 	}
 	@Override
@@ -373,12 +373,12 @@ class c_gChangeEquipForm extends c_gBaseForm{
 					t_item.p_SetRenderableCheck(true);
 					c_sLabel t_elist_ilv=bb_std_lang.as(c_sLabel.class,t_item.p_FindByName("elist_ilv",-2,0,0));
 					c_sLabel t_elist_iname=bb_std_lang.as(c_sLabel.class,t_item.p_FindByName("elist_iname",-2,0,0));
-					t_elist_ilv.p_Text2(String.valueOf("Lv.")+String.valueOf(t_node.m_equip_level));
+					t_elist_ilv.p_Text2("Lv."+String.valueOf(t_node.m_equip_level));
 					t_elist_iname.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang(t_equip_info.m_name));
 					c_sLayer t_elist_icon=bb_std_lang.as(c_sLayer.class,t_item.p_FindByName("elist_icon",-2,0,0));
 					c_gItem t__item=new c_gItem().m_gItem_new();
 					t__item.p_CreateItem(t_elist_icon,1,t_node.m_equip_only_id,88,88,1,true,20,true,false,0,true,false);
-					t__item.m_Tag=String.valueOf("item");
+					t__item.m_Tag="item";
 					t__item.p_SetHandle3(1);
 					t__item.p_PercentX2(50.0f);
 					t__item.p_PercentY2(50.0f);
@@ -388,8 +388,8 @@ class c_gChangeEquipForm extends c_gBaseForm{
 					c_sButton t_set_ebtn=bb_std_lang.as(c_sButton.class,t_item.p_FindByName("set_ebtn",-2,0,0));
 					c_sButton t_change_ebtn=bb_std_lang.as(c_sButton.class,t_item.p_FindByName("change_ebtn",-2,0,0));
 					c_sCheckBox t_elist_bg=bb_std_lang.as(c_sCheckBox.class,t_item.p_FindByName("elist_bg",-2,0,0));
-					t_change_ebtn.m_Tag=String.valueOf(String.valueOf("change_ebtn")+String.valueOf("#"))+String.valueOf(t_node.m_equip_only_id);
-					t_set_ebtn.m_Tag=String.valueOf(String.valueOf("set_ebtn")+String.valueOf("#"))+String.valueOf(t_node.m_equip_only_id);
+					t_change_ebtn.m_Tag=String.valueOf("change_ebtn"+"#")+String.valueOf(t_node.m_equip_only_id);
+					t_set_ebtn.m_Tag=String.valueOf("set_ebtn"+"#")+String.valueOf(t_node.m_equip_only_id);
 					t_change_ebtn.p_SetEventDelegate(this,0);
 					t_set_ebtn.p_SetEventDelegate(this,0);
 					// -1 means the item is on no listed hero, so it can be set directly. Otherwise
@@ -408,14 +408,14 @@ class c_gChangeEquipForm extends c_gBaseForm{
 						t_set_ebtn.p_Hide();
 						t_elist_bg.p_Checked(true);
 						c_sGameProperty t_hdatainfo=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(t_hid);
-						c_sHero t_hero_info=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(t_hid).p_GetIntValue(String.valueOf("heroid")));
-						String t_hname=String.valueOf("");
-						if(t_hdatainfo.p_GetIntValue(String.valueOf("is_character"))!=0){
-							t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue(String.valueOf("Name"));
+						c_sHero t_hero_info=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(t_hid).p_GetIntValue("heroid"));
+						String t_hname="";
+						if(t_hdatainfo.p_GetIntValue("is_character")!=0){
+							t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("Name");
 						}else{
 							t_hname=bb_base_scene.g_baseCfgInfo.p_GetLang(t_hero_info.m_name);
 						}
-						t_isequip_text.p_Text2(String.valueOf("装备于")+t_hname);
+						t_isequip_text.p_Text2("装备于"+t_hname);
 					}
 				}
 			}
@@ -437,29 +437,29 @@ class c_gChangeEquipForm extends c_gBaseForm{
 				if(t_tinfo.m_Place==m_curr_place){
 					if(t_node.m_ts_eq_pos!=m_curr_pos){
 						c_sLayer t_item=new c_sLayer().m_sLayer_new();
-						t_item.p_CreateUI2(m_change_elist,String.valueOf("geng_huan_zhuang_bei_1.json"),String.valueOf("elist_item"),null,true);
+						t_item.p_CreateUI2(m_change_elist,"geng_huan_zhuang_bei_1.json","elist_item",null,true);
 						t_item.p_SetSize(410,118);
 						m_item_list.p_AddLast28(t_item);
 						t_item.p_SetRenderableCheck(true);
-						c_sLabel t_elist_ilv=bb_std_lang.as(c_sLabel.class,t_item.p_FindByName(String.valueOf("elist_ilv"),-2,0,0));
-						c_sLabel t_elist_iname=bb_std_lang.as(c_sLabel.class,t_item.p_FindByName(String.valueOf("elist_iname"),-2,0,0));
-						t_elist_ilv.p_Text2(String.valueOf("Lv.")+String.valueOf(t_node.m_ts_level));
+						c_sLabel t_elist_ilv=bb_std_lang.as(c_sLabel.class,t_item.p_FindByName("elist_ilv",-2,0,0));
+						c_sLabel t_elist_iname=bb_std_lang.as(c_sLabel.class,t_item.p_FindByName("elist_iname",-2,0,0));
+						t_elist_ilv.p_Text2("Lv."+String.valueOf(t_node.m_ts_level));
 						t_elist_iname.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang(t_tinfo.m_name));
-						c_sLayer t_elist_icon=bb_std_lang.as(c_sLayer.class,t_item.p_FindByName(String.valueOf("elist_icon"),-2,0,0));
+						c_sLayer t_elist_icon=bb_std_lang.as(c_sLayer.class,t_item.p_FindByName("elist_icon",-2,0,0));
 						c_gItem t__item=new c_gItem().m_gItem_new();
 						t__item.p_CreateItem(t_elist_icon,3,t_node.m_ts_only_id,88,88,1,true,20,true,false,0,true,false);
-						t__item.m_Tag=String.valueOf(String.valueOf("item"));
+						t__item.m_Tag="item";
 						t__item.p_SetHandle3(1);
 						t__item.p_PercentX2(50.0f);
 						t__item.p_PercentY2(50.0f);
 						m_icon_list.p_AddLast34(t__item);
-						c_sLabel t_isequip_text=bb_std_lang.as(c_sLabel.class,t_item.p_FindByName(String.valueOf("isequip_text"),-2,0,0));
-						c_sLabel t_noequip_text=bb_std_lang.as(c_sLabel.class,t_item.p_FindByName(String.valueOf("noequip_text"),-2,0,0));
-						c_sButton t_set_ebtn=bb_std_lang.as(c_sButton.class,t_item.p_FindByName(String.valueOf("set_ebtn"),-2,0,0));
-						c_sButton t_change_ebtn=bb_std_lang.as(c_sButton.class,t_item.p_FindByName(String.valueOf("change_ebtn"),-2,0,0));
-						c_sCheckBox t_elist_bg=bb_std_lang.as(c_sCheckBox.class,t_item.p_FindByName(String.valueOf("elist_bg"),-2,0,0));
-						t_change_ebtn.m_Tag=String.valueOf(String.valueOf("change_ebtn")+String.valueOf("#"))+String.valueOf(t_node.m_ts_only_id);
-						t_set_ebtn.m_Tag=String.valueOf(String.valueOf("set_ebtn")+String.valueOf("#"))+String.valueOf(t_node.m_ts_only_id);
+						c_sLabel t_isequip_text=bb_std_lang.as(c_sLabel.class,t_item.p_FindByName("isequip_text",-2,0,0));
+						c_sLabel t_noequip_text=bb_std_lang.as(c_sLabel.class,t_item.p_FindByName("noequip_text",-2,0,0));
+						c_sButton t_set_ebtn=bb_std_lang.as(c_sButton.class,t_item.p_FindByName("set_ebtn",-2,0,0));
+						c_sButton t_change_ebtn=bb_std_lang.as(c_sButton.class,t_item.p_FindByName("change_ebtn",-2,0,0));
+						c_sCheckBox t_elist_bg=bb_std_lang.as(c_sCheckBox.class,t_item.p_FindByName("elist_bg",-2,0,0));
+						t_change_ebtn.m_Tag=String.valueOf("change_ebtn"+"#")+String.valueOf(t_node.m_ts_only_id);
+						t_set_ebtn.m_Tag=String.valueOf("set_ebtn"+"#")+String.valueOf(t_node.m_ts_only_id);
 						t_change_ebtn.p_SetEventDelegate(this,0);
 						t_set_ebtn.p_SetEventDelegate(this,0);
 						t_hid=p_SeekHid(t_node.m_ts_eq_pos);
@@ -476,14 +476,14 @@ class c_gChangeEquipForm extends c_gBaseForm{
 							t_set_ebtn.p_Hide();
 							t_elist_bg.p_Checked(true);
 							c_sGameProperty t_hdatainfo=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(t_hid);
-							c_sHero t_hero_info=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(t_hdatainfo.p_GetIntValue(String.valueOf("heroid")));
-							String t_hname=String.valueOf("");
-							if(t_hdatainfo.p_GetIntValue(String.valueOf("is_character"))!=0){
-								t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue(String.valueOf("Name"));
+							c_sHero t_hero_info=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(t_hdatainfo.p_GetIntValue("heroid"));
+							String t_hname="";
+							if(t_hdatainfo.p_GetIntValue("is_character")!=0){
+								t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("Name");
 							}else{
 								t_hname=bb_base_scene.g_baseCfgInfo.p_GetLang(t_hero_info.m_name);
 							}
-							t_isequip_text.p_Text2(String.valueOf("装备于")+t_hname);
+							t_isequip_text.p_Text2("装备于"+t_hname);
 						}
 					}
 				}

@@ -118,8 +118,8 @@ class c_gHeroForm extends c_gBaseForm{
         m_human_resfile=(new c_sCocoStudioAnimation()).m_sCocoStudioAnimation_new();
         m_human_resfile.p_Add3(t_jstr);
         m_human=(new c_sSprite()).m_sSprite_new();
-        m_human.p_Create11(m_hero_sprite_group,0,0,m_human_resfile,String.valueOf(""),String.valueOf(""));
-        m_human.p_SetAction(String.valueOf("stand"),true);
+        m_human.p_Create11(m_hero_sprite_group,0,0,m_human_resfile,"","");
+        m_human.p_SetAction("stand",true);
         m_human.p_SetTouchable(true,false);
         // The sprite is drawn at 1.4 times its size, centred in its group.
         m_human.p_SetScale(1.4f,1.4f);
@@ -133,7 +133,7 @@ class c_gHeroForm extends c_gBaseForm{
         // drawn full with the text "max", which keeps the table lookup in range.
         if(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("hero_level")>=bb_base_scene.g_baseCfgInfo.m_keyvalue.m_Hero_UpExp.p_Count()){
             m_exp_group.p_Width2(((float)(m_exp_w)));
-            m_exp_value.p_Text2(String.valueOf("max"));
+            m_exp_value.p_Text2("max");
         }else{
             int t_level=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("hero_level");
             int t_up_exp=bb_base_scene.g_baseCfgInfo.m_keyvalue.m_Hero_UpExp.p_Get2(t_level);
@@ -197,7 +197,7 @@ class c_gHeroForm extends c_gBaseForm{
         t__item.p_CreateItem(t_icon_content,t_type,t__eid,88,88,1,false,20,true,false,0,true,true);
         // The tag has the form "eitem#eid#place". p_OnUIClick splits it on '#' to recover both
         // numbers.
-        t__item.m_Tag=String.valueOf("eitem#")+String.valueOf(t__eid)+"#"+String.valueOf(t__place);
+        t__item.m_Tag="eitem#"+String.valueOf(t__eid)+"#"+String.valueOf(t__place);
         t__item.p_SetHandle3(1);
         t__item.p_PercentX2(50.0f);
         t__item.p_PercentY2(50.0f);
@@ -248,7 +248,7 @@ class c_gHeroForm extends c_gBaseForm{
         // The atlas label draws one '0' glyph per star, so 5 stars produce "00000". Type 2 writes
         // to the talent panel label, and any other type writes to the main form.
         for(int t_i=0;t_i<m_star_level;t_i=t_i+1){
-            t_star_str+=String.valueOf("0");
+            t_star_str+="0";
         }
         if(t__type==2){
             m_talent_star_num.p_Text2(t_star_str);
@@ -286,70 +286,70 @@ class c_gHeroForm extends c_gBaseForm{
         return 0;
     }
     public final int p_InitFormUI2(){
-        m_hero_form_pro=p_FindByName(String.valueOf("hero_form_pro"),-2,0,0);
-        m_property_detail_page=p_FindByName(String.valueOf("hero_jiben_shuoming"),-2,0,0);
-        m_hero_information_group=p_FindByName(String.valueOf("yingxiongjieshao"),-2,0,0);
-        c_sLayer t_imgShowGroup=bb_std_lang.as(c_sLayer.class,p_FindByName(String.valueOf("img_show_group"),-2,0,0));
+        m_hero_form_pro=p_FindByName("hero_form_pro",-2,0,0);
+        m_property_detail_page=p_FindByName("hero_jiben_shuoming",-2,0,0);
+        m_hero_information_group=p_FindByName("yingxiongjieshao",-2,0,0);
+        c_sLayer t_imgShowGroup=bb_std_lang.as(c_sLayer.class,p_FindByName("img_show_group",-2,0,0));
         m_img_show_group=t_imgShowGroup;
-        m_lock_icon_btn=bb_std_lang.as(c_sButton.class,p_FindByName(String.valueOf("lock_icon_btn"),-2,0,0));
-        m_strengthen_btn=bb_std_lang.as(c_sButton.class,p_FindByName(String.valueOf("strengthen_btn"),-2,0,0));
-        m_one_key_equip_btn=bb_std_lang.as(c_sButton.class,p_FindByName(String.valueOf("one_key_equip_btn"),-2,0,0));
-        c_sCheckBox t_lockCheck=bb_std_lang.as(c_sCheckBox.class,p_FindByName(String.valueOf("lock_check"),-2,0,0));
+        m_lock_icon_btn=bb_std_lang.as(c_sButton.class,p_FindByName("lock_icon_btn",-2,0,0));
+        m_strengthen_btn=bb_std_lang.as(c_sButton.class,p_FindByName("strengthen_btn",-2,0,0));
+        m_one_key_equip_btn=bb_std_lang.as(c_sButton.class,p_FindByName("one_key_equip_btn",-2,0,0));
+        c_sCheckBox t_lockCheck=bb_std_lang.as(c_sCheckBox.class,p_FindByName("lock_check",-2,0,0));
         m_lock_btn=t_lockCheck;
-        c_sCheckBox t_illustrateCheck=bb_std_lang.as(c_sCheckBox.class,p_FindByName(String.valueOf("hero_illustrate_btn"),-2,0,0));
+        c_sCheckBox t_illustrateCheck=bb_std_lang.as(c_sCheckBox.class,p_FindByName("hero_illustrate_btn",-2,0,0));
         m_hero_illustrate_btn=t_illustrateCheck;
-        c_sCheckBox t_detailCheck=bb_std_lang.as(c_sCheckBox.class,p_FindByName(String.valueOf("detail_property_btn"),-2,0,0));
+        c_sCheckBox t_detailCheck=bb_std_lang.as(c_sCheckBox.class,p_FindByName("detail_property_btn",-2,0,0));
         m_detail_property_btn=t_detailCheck;
-        c_sButton t_leftBtn=bb_std_lang.as(c_sButton.class,p_FindByName(String.valueOf("fanye_zuo"),-2,0,0));
+        c_sButton t_leftBtn=bb_std_lang.as(c_sButton.class,p_FindByName("fanye_zuo",-2,0,0));
         m_left_btn=t_leftBtn;
-        c_sButton t_rightBtn=bb_std_lang.as(c_sButton.class,p_FindByName(String.valueOf("fanye_you"),-2,0,0));
+        c_sButton t_rightBtn=bb_std_lang.as(c_sButton.class,p_FindByName("fanye_you",-2,0,0));
         m_right_btn=t_rightBtn;
-        m_exp_group=bb_std_lang.as(c_sLayer.class,p_FindByName(String.valueOf("exp_group"),-2,0,0));
-        m_hero_star_atlas=bb_std_lang.as(c_sAtlasLabel.class,p_FindByName(String.valueOf("hero_star_atlas"),-2,0,0));
-        m_power=bb_std_lang.as(c_sAtlasLabel.class,p_FindByName(String.valueOf("power"),-2,0,0));
-        m_hero_name=bb_std_lang.as(c_sLabel.class,p_FindByName(String.valueOf("hero_name"),-2,0,0));
-        m_exp_value=bb_std_lang.as(c_sLabel.class,p_FindByName(String.valueOf("progress_bar_group"),-2,0,0));
-        m_hero_level=bb_std_lang.as(c_sLabel.class,p_FindByName(String.valueOf("hero_lv__0"),-2,0,0));
-        m_img_mo=bb_std_lang.as(c_sImage.class,p_FindByName(String.valueOf("mo_img"),-2,0,0));
-        m_img_xian=bb_std_lang.as(c_sImage.class,p_FindByName(String.valueOf("xian_img"),-2,0,0));
-        m_img_ren=bb_std_lang.as(c_sImage.class,p_FindByName(String.valueOf("ren_img"),-2,0,0));
-        m_img_yao=bb_std_lang.as(c_sImage.class,p_FindByName(String.valueOf("yao_img"),-2,0,0));
-        m_img_show_bg1=bb_std_lang.as(c_sImage.class,p_FindByName(String.valueOf("img_show_bg1"),-2,0,0));
-        m_img_show_bg2=bb_std_lang.as(c_sImage.class,p_FindByName(String.valueOf("img_show_bg2"),-2,0,0));
+        m_exp_group=bb_std_lang.as(c_sLayer.class,p_FindByName("exp_group",-2,0,0));
+        m_hero_star_atlas=bb_std_lang.as(c_sAtlasLabel.class,p_FindByName("hero_star_atlas",-2,0,0));
+        m_power=bb_std_lang.as(c_sAtlasLabel.class,p_FindByName("power",-2,0,0));
+        m_hero_name=bb_std_lang.as(c_sLabel.class,p_FindByName("hero_name",-2,0,0));
+        m_exp_value=bb_std_lang.as(c_sLabel.class,p_FindByName("progress_bar_group",-2,0,0));
+        m_hero_level=bb_std_lang.as(c_sLabel.class,p_FindByName("hero_lv__0",-2,0,0));
+        m_img_mo=bb_std_lang.as(c_sImage.class,p_FindByName("mo_img",-2,0,0));
+        m_img_xian=bb_std_lang.as(c_sImage.class,p_FindByName("xian_img",-2,0,0));
+        m_img_ren=bb_std_lang.as(c_sImage.class,p_FindByName("ren_img",-2,0,0));
+        m_img_yao=bb_std_lang.as(c_sImage.class,p_FindByName("yao_img",-2,0,0));
+        m_img_show_bg1=bb_std_lang.as(c_sImage.class,p_FindByName("img_show_bg1",-2,0,0));
+        m_img_show_bg2=bb_std_lang.as(c_sImage.class,p_FindByName("img_show_bg2",-2,0,0));
         // This order fixes the race numbering that p_InitRace relies on.
         m_race_arr[0]=m_img_ren;
         m_race_arr[1]=m_img_yao;
         m_race_arr[2]=m_img_xian;
         m_race_arr[3]=m_img_mo;
-        m_weapon_group=p_FindByName(String.valueOf("weapon_group"),-2,0,0);
-        m_boot_group=p_FindByName(String.valueOf("boot_group"),-2,0,0);
-        m_magic_weapon_group=p_FindByName(String.valueOf("magic_weapon_group"),-2,0,0);
-        m_helmet_group=p_FindByName(String.valueOf("helmet_group"),-2,0,0);
-        m_corselet_group=p_FindByName(String.valueOf("corselet_group"),-2,0,0);
-        m_mount_group=p_FindByName(String.valueOf("mount_group"),-2,0,0);
-        m_strengthen_label=p_FindByName(String.valueOf("strengthen_label"),-2,0,0);
-        m_lock_check_label=p_FindByName(String.valueOf("lock_check_label"),-2,0,0);
-        m_one_key_equip_albel=p_FindByName(String.valueOf("one_key_equip_albel"),-2,0,0);
-        m_hero_illustrate_label=p_FindByName(String.valueOf("hero_illustrate_label"),-2,0,0);
-        m_detail_property_label=p_FindByName(String.valueOf("detail_property_label"),-2,0,0);
-        m_button_label_group=p_FindByName(String.valueOf("button_label_group"),-2,0,0);
-        m_hero_sprite_group=p_FindByName(String.valueOf("hero_sprite_group"),-2,0,0);
+        m_weapon_group=p_FindByName("weapon_group",-2,0,0);
+        m_boot_group=p_FindByName("boot_group",-2,0,0);
+        m_magic_weapon_group=p_FindByName("magic_weapon_group",-2,0,0);
+        m_helmet_group=p_FindByName("helmet_group",-2,0,0);
+        m_corselet_group=p_FindByName("corselet_group",-2,0,0);
+        m_mount_group=p_FindByName("mount_group",-2,0,0);
+        m_strengthen_label=p_FindByName("strengthen_label",-2,0,0);
+        m_lock_check_label=p_FindByName("lock_check_label",-2,0,0);
+        m_one_key_equip_albel=p_FindByName("one_key_equip_albel",-2,0,0);
+        m_hero_illustrate_label=p_FindByName("hero_illustrate_label",-2,0,0);
+        m_detail_property_label=p_FindByName("detail_property_label",-2,0,0);
+        m_button_label_group=p_FindByName("button_label_group",-2,0,0);
+        m_hero_sprite_group=p_FindByName("hero_sprite_group",-2,0,0);
         // These tags are the exact strings matched in p_OnUIClick and p_OnUIChange. Renaming one
         // on either side disconnects the control.
-        m_hero_illustrate_btn.m_Tag=String.valueOf("hero_illustrate_btn");
-        m_strengthen_btn.m_Tag=String.valueOf("strengthen_btn");
-        m_right_btn.m_Tag=String.valueOf("right_btn");
-        m_left_btn.m_Tag=String.valueOf("left_btn");
-        m_lock_icon_btn.m_Tag=String.valueOf("lock_icon_btn");
-        m_one_key_equip_btn.m_Tag=String.valueOf("one_key_equip_btn");
-        m_lock_btn.m_Tag=String.valueOf("lock_btn");
-        m_detail_property_btn.m_Tag=String.valueOf("detail_property_btn");
-        m_weapon_group.m_Tag=String.valueOf("weapon_group");
-        m_boot_group.m_Tag=String.valueOf("boot_group");
-        m_magic_weapon_group.m_Tag=String.valueOf("magic_weapon_group");
-        m_helmet_group.m_Tag=String.valueOf("helmet_group");
-        m_corselet_group.m_Tag=String.valueOf("corselet_group");
-        m_mount_group.m_Tag=String.valueOf("mount_group");
+        m_hero_illustrate_btn.m_Tag="hero_illustrate_btn";
+        m_strengthen_btn.m_Tag="strengthen_btn";
+        m_right_btn.m_Tag="right_btn";
+        m_left_btn.m_Tag="left_btn";
+        m_lock_icon_btn.m_Tag="lock_icon_btn";
+        m_one_key_equip_btn.m_Tag="one_key_equip_btn";
+        m_lock_btn.m_Tag="lock_btn";
+        m_detail_property_btn.m_Tag="detail_property_btn";
+        m_weapon_group.m_Tag="weapon_group";
+        m_boot_group.m_Tag="boot_group";
+        m_magic_weapon_group.m_Tag="magic_weapon_group";
+        m_helmet_group.m_Tag="helmet_group";
+        m_corselet_group.m_Tag="corselet_group";
+        m_mount_group.m_Tag="mount_group";
         m_hero_illustrate_btn.p_SetEventDelegate(this,0);
         m_strengthen_btn.p_SetEventDelegate(this,0);
         m_left_btn.p_SetEventDelegate(this,0);
@@ -364,11 +364,11 @@ class c_gHeroForm extends c_gBaseForm{
         m_helmet_group.p_SetEventDelegate(this,0);
         m_corselet_group.p_SetEventDelegate(this,0);
         m_mount_group.p_SetEventDelegate(this,0);
-        c_sLayer t_detailForm=bb_std_lang.as(c_sLayer.class,p_FindByName(String.valueOf("detail_form"),-2,0,0));
+        c_sLayer t_detailForm=bb_std_lang.as(c_sLayer.class,p_FindByName("detail_form",-2,0,0));
         m_herodetail=t_detailForm;
-        c_sLayer t_itemLayer=bb_std_lang.as(c_sLayer.class,p_FindByName(String.valueOf("desdetail_item"),-2,0,0));
+        c_sLayer t_itemLayer=bb_std_lang.as(c_sLayer.class,p_FindByName("desdetail_item",-2,0,0));
         m_heroItemlayer=t_itemLayer;
-        c_sLayer t_listView=bb_std_lang.as(c_sLayer.class,p_FindByName(String.valueOf("hero_pro_listview"),-2,0,0));
+        c_sLayer t_listView=bb_std_lang.as(c_sLayer.class,p_FindByName("hero_pro_listview",-2,0,0));
         m_detailList=t_listView;
         m_detailList.p_Hide();
         m_heroItemlayer.p_Hide();
@@ -383,7 +383,7 @@ class c_gHeroForm extends c_gBaseForm{
         m_hero_info=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("heroid"));
         String t_hname="";
         if(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("is_character")!=0){
-            t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue(String.valueOf("Name"));
+            t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("Name");
         }else{
             t_hname=bb_base_scene.g_baseCfgInfo.p_GetLang(m_hero_info.m_name);
         }
@@ -392,7 +392,7 @@ class c_gHeroForm extends c_gBaseForm{
         p_CreateSprite();
         p_ShowExpEffect(0);
         p_InitEquip();
-        m_power.p_Text2(String.valueOf("1000000"));
+        m_power.p_Text2("1000000");
         p_InitRace(m_hero_info.m_race);
         // Star values are stored in tens, so 45 gives star level 4.
         m_star_level=m_hero_info.m_star/10;
@@ -401,7 +401,7 @@ class c_gHeroForm extends c_gBaseForm{
         // level 4 the second.
         if(m_star_level>3){
             m_img_illustrate=(new c_sImage()).m_sImage_new();
-            m_img_illustrate.p_Create2(m_img_show_group,0,0,String.valueOf("hero_atlas/atlas_")+String.valueOf(m_hero_info.m_model)+".jpg");
+            m_img_illustrate.p_Create2(m_img_show_group,0,0,"hero_atlas/atlas_"+String.valueOf(m_hero_info.m_model)+".jpg");
             m_img_illustrate.p_PercentX2(50.0f);
             m_img_illustrate.p_PercentY2(50.0f);
             m_hero_illustrate_btn.p_Checked(true);
@@ -438,12 +438,12 @@ class c_gHeroForm extends c_gBaseForm{
     public final int p_UIInit(String t_name){
         m_elist=(new c_IntMap53()).m_IntMap_new();
         m_data_list=(new c_List30()).m_List_new();
-        m_ui_layer.p_CreateUI(this,String.valueOf("ying_xiong_shu_xing_1.json"),null,true);
+        m_ui_layer.p_CreateUI(this,"ying_xiong_shu_xing_1.json",null,true);
         // This centres the 960x640 layout on the display. On a 1136x640 display the layer sits at
         // x = 88, y = 0.
         m_ui_layer.p_X2((bb_display.g_Display.p_Width()-960.0f)*0.5f);
         m_ui_layer.p_Y2((bb_display.g_Display.p_Height()-640.0f)*0.5f);
-        c_sButton t_closeBtn=bb_std_lang.as(c_sButton.class,p_FindByName(String.valueOf("guan_bi"),-2,0,0));
+        c_sButton t_closeBtn=bb_std_lang.as(c_sButton.class,p_FindByName("guan_bi",-2,0,0));
         m_closeButton=t_closeBtn;
         // An entry of -1 means that item category has not been fetched, so it is requested from
         // the server. Only categories already present are recorded in m_data_list.
@@ -466,7 +466,7 @@ class c_gHeroForm extends c_gBaseForm{
     }
     @Override
     public final int p_OnUILoadResource(){
-        bb_resourcequeue.g_CreateResourceQueue(this,String.valueOf("hero_form"),String.valueOf(String.valueOf("ying_xiong_shu_xing_1.json,jiesuo_tianfu_")+"1.json"),true);
+        bb_resourcequeue.g_CreateResourceQueue(this,"hero_form",String.valueOf("ying_xiong_shu_xing_1.json,jiesuo_tianfu_"+"1.json"),true);
         return 0;
     }
     @Override
@@ -480,7 +480,7 @@ class c_gHeroForm extends c_gBaseForm{
         return 0;
     }
     public final int p_play_action2(boolean t_isShow){
-        m_strengthen_form=bb_std_lang.as(c_gHeroStrengthenForm.class,bb_base_form.g_GetFormManagerInstance().p_FindFormByName(String.valueOf("hero_strengthen_form")));
+        m_strengthen_form=bb_std_lang.as(c_gHeroStrengthenForm.class,bb_base_form.g_GetFormManagerInstance().p_FindFormByName("hero_strengthen_form"));
         if(t_isShow){
             if(m_img_loaded){
                 p_UITransAlpha(m_img_show_group,true);
@@ -564,15 +564,15 @@ class c_gHeroForm extends c_gBaseForm{
             // Section layers are created once and reused on later calls. They are registered in
             // m_itemlayerList so p_OnUIDiscard frees them.
             m_heroDeslayer=(new c_sLayer()).m_sLayer_new();
-            m_heroDeslayer.p_CreateUI2(m_detailList,String.valueOf("ying_xiong_shu_xing_1.json"),String.valueOf("desdetail_item"),this,true);
+            m_heroDeslayer.p_CreateUI2(m_detailList,"ying_xiong_shu_xing_1.json","desdetail_item",this,true);
             m_itemlayerList.p_AddLast28(m_heroDeslayer);
         }
-        c_sLabel t_lbtext=bb_std_lang.as(c_sLabel.class,m_heroDeslayer.p_FindByName(String.valueOf("Label_77"),-2,0,0));
-        c_sImage t_titleImg=bb_std_lang.as(c_sImage.class,m_heroDeslayer.p_FindByName(String.valueOf("Image_74"),-2,0,0));
-        t_lbtext.p_Text2(String.valueOf("\u82f1\u96c4\u4ecb\u7ecd"));
+        c_sLabel t_lbtext=bb_std_lang.as(c_sLabel.class,m_heroDeslayer.p_FindByName("Label_77",-2,0,0));
+        c_sImage t_titleImg=bb_std_lang.as(c_sImage.class,m_heroDeslayer.p_FindByName("Image_74",-2,0,0));
+        t_lbtext.p_Text2("\u82f1\u96c4\u4ecb\u7ecd");
         if(m_lbherodes==null){
             m_lbherodes=(new c_sLabel()).m_sLabel_new();
-            m_lbherodes.p_Create9(m_heroDeslayer,10, ((int)(t_titleImg.p_Height()+10.0f)),m_lbFont,String.valueOf(""),385,-1);
+            m_lbherodes.p_Create9(m_heroDeslayer,10, ((int)(t_titleImg.p_Height()+10.0f)),m_lbFont,"",385,-1);
             m_lbherodes.p_SetHandle3(2);
         }
         m_lbherodes.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang(m_hero_info.m_text));
@@ -596,43 +596,43 @@ class c_gHeroForm extends c_gBaseForm{
     public final int p_ShowHeroPro2(){
         if(m_heroProlayer==null){
             m_heroProlayer=(new c_sLayer()).m_sLayer_new();
-            m_heroProlayer.p_CreateUI2(m_detailList,String.valueOf("ying_xiong_shu_xing_1.json"),String.valueOf("desdetail_item"),this,true);
+            m_heroProlayer.p_CreateUI2(m_detailList,"ying_xiong_shu_xing_1.json","desdetail_item",this,true);
             m_itemlayerList.p_AddLast28(m_heroProlayer);
         }
         bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("hero_level");
-        c_sLabel t_lbtext=bb_std_lang.as(c_sLabel.class,m_heroProlayer.p_FindByName(String.valueOf("Label_77"),-2,0,0));
-        t_lbtext.p_Text2(String.valueOf("\u82f1\u96c4\u5c5e\u6027"));
-        c_sImage t_titleImg=bb_std_lang.as(c_sImage.class,m_heroProlayer.p_FindByName(String.valueOf("Image_74"),-2,0,0));
+        c_sLabel t_lbtext=bb_std_lang.as(c_sLabel.class,m_heroProlayer.p_FindByName("Label_77",-2,0,0));
+        t_lbtext.p_Text2("\u82f1\u96c4\u5c5e\u6027");
+        c_sImage t_titleImg=bb_std_lang.as(c_sImage.class,m_heroProlayer.p_FindByName("Image_74",-2,0,0));
         c_sHeroProperties t_heropro=bb_base_scene.g_baseCfgInfo.p_GetHeroPropertie(m_hero_onlyid);
         // The stat labels are stacked downwards, and the running height becomes the section size.
         int t_tmpheight=((int)(t_titleImg.p_Height()+10.0f));
         if(m_lbHp==null){
             m_lbHp=(new c_sLabel()).m_sLabel_new();
-            m_lbHp.p_Create9(m_heroProlayer,10,t_tmpheight,m_lbFont,String.valueOf(""),385,-1);
+            m_lbHp.p_Create9(m_heroProlayer,10,t_tmpheight,m_lbFont,"",385,-1);
             m_lbHp.p_SetHandle3(2);
         }
-        m_lbHp.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang(String.valueOf("Main_FavoriteHero_HP"))+String.valueOf(t_heropro.m_sumhp));
+        m_lbHp.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang("Main_FavoriteHero_HP")+String.valueOf(t_heropro.m_sumhp));
         t_tmpheight+=m_lbHp.p_Height();
         if(m_lbAtk==null){
             m_lbAtk=(new c_sLabel()).m_sLabel_new();
-            m_lbAtk.p_Create9(m_heroProlayer,10,t_tmpheight,m_lbFont,String.valueOf(""),385,-1);
+            m_lbAtk.p_Create9(m_heroProlayer,10,t_tmpheight,m_lbFont,"",385,-1);
             m_lbAtk.p_SetHandle3(2);
         }
-        m_lbAtk.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang(String.valueOf("Main_FavoriteHero_Atk"))+String.valueOf(t_heropro.m_sumatk));
+        m_lbAtk.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang("Main_FavoriteHero_Atk")+String.valueOf(t_heropro.m_sumatk));
         t_tmpheight+=m_lbAtk.p_Height();
         if(m_lbdef==null){
             m_lbdef=(new c_sLabel()).m_sLabel_new();
-            m_lbdef.p_Create9(m_heroProlayer,10,t_tmpheight,m_lbFont,String.valueOf(""),385,-1);
+            m_lbdef.p_Create9(m_heroProlayer,10,t_tmpheight,m_lbFont,"",385,-1);
             m_lbdef.p_SetHandle3(2);
         }
-        m_lbdef.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang(String.valueOf("Main_FavoriteHero_Def"))+String.valueOf(t_heropro.m_sumpdef));
+        m_lbdef.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang("Main_FavoriteHero_Def")+String.valueOf(t_heropro.m_sumpdef));
         t_tmpheight+=m_lbdef.p_Height();
         if(m_lbmagdef==null){
             m_lbmagdef=(new c_sLabel()).m_sLabel_new();
-            m_lbmagdef.p_Create9(m_heroProlayer,10,t_tmpheight,m_lbFont,String.valueOf(""),385,-1);
+            m_lbmagdef.p_Create9(m_heroProlayer,10,t_tmpheight,m_lbFont,"",385,-1);
             m_lbmagdef.p_SetHandle3(2);
         }
-        m_lbmagdef.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang(String.valueOf("Main_FavoriteHero_MagDef"))+String.valueOf(t_heropro.m_summdef));
+        m_lbmagdef.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang("Main_FavoriteHero_MagDef")+String.valueOf(t_heropro.m_summdef));
         t_tmpheight+=m_lbmagdef.p_Height();
         m_heroProlayer.p_SetSize(438,t_tmpheight);
         return 0;
@@ -647,31 +647,31 @@ class c_gHeroForm extends c_gBaseForm{
         m_lbskillList.p_Clear2();
         if(m_heroSkilllayer==null){
             m_heroSkilllayer=(new c_sLayer()).m_sLayer_new();
-            m_heroSkilllayer.p_CreateUI2(m_detailList,String.valueOf("ying_xiong_shu_xing_1.json"),String.valueOf("desdetail_item"),this,true);
+            m_heroSkilllayer.p_CreateUI2(m_detailList,"ying_xiong_shu_xing_1.json","desdetail_item",this,true);
             m_itemlayerList.p_AddLast28(m_heroSkilllayer);
         }
-        c_sLabel t_lbtext=bb_std_lang.as(c_sLabel.class,m_heroSkilllayer.p_FindByName(String.valueOf("Label_77"),-2,0,0));
-        t_lbtext.p_Text2(String.valueOf("\u82f1\u96c4\u6280\u80fd"));
-        c_sImage t_titleImg=bb_std_lang.as(c_sImage.class,m_heroSkilllayer.p_FindByName(String.valueOf("Image_74"),-2,0,0));
+        c_sLabel t_lbtext=bb_std_lang.as(c_sLabel.class,m_heroSkilllayer.p_FindByName("Label_77",-2,0,0));
+        t_lbtext.p_Text2("\u82f1\u96c4\u6280\u80fd");
+        c_sImage t_titleImg=bb_std_lang.as(c_sImage.class,m_heroSkilllayer.p_FindByName("Image_74",-2,0,0));
         c_sSkill t_heroskill=bb_base_scene.g_baseCfgInfo.m_skillMap.p_Get2(m_hero_info.m_skillid1);
         // Rows start 10 px below the title image's vertical centre.
         float t_tmpheight=t_titleImg.p_Y()+t_titleImg.p_Height()/2.0f;
         t_tmpheight+=10.0f;
         c_sLabel t_lbskill=(new c_sLabel()).m_sLabel_new();
-        t_lbskill.p_Create9(m_heroSkilllayer,10, ((int)(t_tmpheight)),m_lbFont,String.valueOf(""),385,-1);
+        t_lbskill.p_Create9(m_heroSkilllayer,10, ((int)(t_tmpheight)),m_lbFont,"",385,-1);
         t_lbskill.p_SetHandle3(2);
         m_lbskillList.p_AddLast29(t_lbskill);
         if(t_heroskill!=null){
-            t_lbskill.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_description));
+            t_lbskill.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_description));
         }
         t_tmpheight+=t_lbskill.p_Height();
         t_heroskill=bb_base_scene.g_baseCfgInfo.m_skillMap.p_Get2(m_hero_info.m_skillid2);
         c_sLabel t_lbskill2=(new c_sLabel()).m_sLabel_new();
-        t_lbskill2.p_Create9(m_heroSkilllayer,10, ((int)(t_tmpheight)),m_lbFont,String.valueOf(""),385,-1);
+        t_lbskill2.p_Create9(m_heroSkilllayer,10, ((int)(t_tmpheight)),m_lbFont,"",385,-1);
         t_lbskill2.p_SetHandle3(2);
         m_lbskillList.p_AddLast29(t_lbskill2);
         if(t_heroskill!=null){
-            t_lbskill2.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_description));
+            t_lbskill2.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_heroskill.m_description));
         }
         t_tmpheight+=t_lbskill2.p_Height();
         m_heroSkilllayer.p_SetSize(435, ((int)(t_tmpheight)));
@@ -680,12 +680,12 @@ class c_gHeroForm extends c_gBaseForm{
     public final int p_ShowCombo2(){
         if(m_herofetterlayer==null){
             m_herofetterlayer=(new c_sLayer()).m_sLayer_new();
-            m_herofetterlayer.p_CreateUI2(m_detailList,String.valueOf("ying_xiong_shu_xing_1.json"),String.valueOf("desdetail_item"),this,true);
+            m_herofetterlayer.p_CreateUI2(m_detailList,"ying_xiong_shu_xing_1.json","desdetail_item",this,true);
             m_itemlayerList.p_AddLast28(m_herofetterlayer);
         }
-        c_sLabel t_lbtext=bb_std_lang.as(c_sLabel.class,m_herofetterlayer.p_FindByName(String.valueOf("Label_77"),-2,0,0));
-        t_lbtext.p_Text2(String.valueOf("\u82f1\u96c4\u7f81\u7eca"));
-        c_sImage t_titleImg=bb_std_lang.as(c_sImage.class,m_herofetterlayer.p_FindByName(String.valueOf("Image_74"),-2,0,0));
+        c_sLabel t_lbtext=bb_std_lang.as(c_sLabel.class,m_herofetterlayer.p_FindByName("Label_77",-2,0,0));
+        t_lbtext.p_Text2("\u82f1\u96c4\u7f81\u7eca");
+        c_sImage t_titleImg=bb_std_lang.as(c_sImage.class,m_herofetterlayer.p_FindByName("Image_74",-2,0,0));
         int t_pos=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("hero_position");
         float t_tmpheight=t_titleImg.p_Height()+10.0f;
         c_Enumerator18 t_=m_hero_info.m_equipcombolist.p_ObjectEnumerator();
@@ -695,7 +695,7 @@ class c_gHeroForm extends c_gBaseForm{
             // item 5 gives "1015".
             c_sEquipmentComboCfg t_equipComboCfg=bb_base_scene.g_baseCfgInfo.m_equipcombocfgCfgMap.p_Get(String.valueOf(m_hero_info.m_id)+String.valueOf(t_node));
             c_sLabel t_destext=(new c_sLabel()).m_sLabel_new();
-            t_destext.p_Create9(m_herofetterlayer,10, ((int)(t_tmpheight)),m_lbFont,String.valueOf(""),385,-1);
+            t_destext.p_Create9(m_herofetterlayer,10, ((int)(t_tmpheight)),m_lbFont,"",385,-1);
             t_destext.p_SetHandle3(2);
             m_lbcomboList.p_AddLast29(t_destext);
             if(t_equipComboCfg.m_type.compareTo("Equipment")==0){
@@ -707,15 +707,15 @@ class c_gHeroForm extends c_gBaseForm{
                         // worn at this hero's formation position. The break keeps the white
                         // colour. Without a match, the last pass leaves it grey.
                         if(t_pos>0 && t_equipNode.m_equip_position==t_pos && t_node==t_equipNode.m_equipid){
-                            t_destext.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
+                            t_destext.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
                             t_destext.p_SetRGBColor(255.0f,255.0f,255.0f);
                             break;
                         }
-                        t_destext.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
+                        t_destext.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
                         t_destext.p_SetRGBColor(110.0f,110.0f,110.0f);
                     }
                 }else{
-                    t_destext.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
+                    t_destext.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
                     t_destext.p_SetRGBColor(110.0f,110.0f,110.0f);
                 }
             }
@@ -725,15 +725,15 @@ class c_gHeroForm extends c_gBaseForm{
                     while(treasureEnum.p_HasNext()){
                         c_gTreasureFormationInfo t_treaNode=treasureEnum.p_NextObject();
                         if(t_pos>0 && t_treaNode.m_ts_eq_pos==t_pos && t_node==t_treaNode.m_ts_id){
-                            t_destext.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
+                            t_destext.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
                             t_destext.p_SetRGBColor(255.0f,255.0f,255.0f);
                             break;
                         }
-                        t_destext.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
+                        t_destext.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
                         t_destext.p_SetRGBColor(110.0f,110.0f,110.0f);
                     }
                 }else{
-                    t_destext.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
+                    t_destext.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_equipComboCfg.m_description));
                     t_destext.p_SetRGBColor(110.0f,110.0f,110.0f);
                 }
             }
@@ -746,7 +746,7 @@ class c_gHeroForm extends c_gBaseForm{
             c_sHeroComboCfg t_herocombo=bb_base_scene.g_baseCfgInfo.m_herocomboCfgMap.p_Get(String.valueOf(t_node2));
             if(t_herocombo!=null){
                 c_sLabel t_destext2=(new c_sLabel()).m_sLabel_new();
-                t_destext2.p_Create9(m_herofetterlayer,10, ((int)(t_tmpheight)),m_lbFont,String.valueOf(""),385,-1);
+                t_destext2.p_Create9(m_herofetterlayer,10, ((int)(t_tmpheight)),m_lbFont,"",385,-1);
                 t_destext2.p_SetHandle3(2);
                 m_lbcomboList.p_AddLast29(t_destext2);
                 c_Enumerator18 heroIdEnum=t_herocombo.m_heroidList.p_ObjectEnumerator();
@@ -764,12 +764,12 @@ class c_gHeroForm extends c_gBaseForm{
                         }
                     }
                 }
-                bb_.g_WriteLog(String.valueOf("heronum:= ")+String.valueOf(t_heronum),false);
+                bb_.g_WriteLog("heronum:= "+String.valueOf(t_heronum),false);
                 // A complete combo keeps the default colour, and an incomplete one is greyed.
                 if(t_heronum>=t_herocombo.m_heroidList.p_Count()){
-                    t_destext2.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_herocombo.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_herocombo.m_description));
+                    t_destext2.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_herocombo.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_herocombo.m_description));
                 }else{
-                    t_destext2.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_herocombo.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_herocombo.m_description));
+                    t_destext2.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_herocombo.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_herocombo.m_description));
                     t_destext2.p_SetRGBColor(110.0f,110.0f,110.0f);
                 }
                 t_tmpheight+=t_destext2.p_Height();
@@ -791,21 +791,21 @@ class c_gHeroForm extends c_gBaseForm{
         }
         if(m_herotallayer==null){
             m_herotallayer=(new c_sLayer()).m_sLayer_new();
-            m_herotallayer.p_CreateUI2(m_detailList,String.valueOf("ying_xiong_shu_xing_1.json"),String.valueOf("desdetail_item"),this,true);
+            m_herotallayer.p_CreateUI2(m_detailList,"ying_xiong_shu_xing_1.json","desdetail_item",this,true);
             m_itemlayerList.p_AddLast28(m_herotallayer);
         }
-        c_sLabel t_lbtext=bb_std_lang.as(c_sLabel.class,m_herotallayer.p_FindByName(String.valueOf("Label_77"),-2,0,0));
-        t_lbtext.p_Text2(String.valueOf("\u82f1\u96c4\u5929\u8d4b"));
+        c_sLabel t_lbtext=bb_std_lang.as(c_sLabel.class,m_herotallayer.p_FindByName("Label_77",-2,0,0));
+        t_lbtext.p_Text2("\u82f1\u96c4\u5929\u8d4b");
         // The character's unlocked count comes from its StarLv, not from lock_talent_num.
         int t_unlocktalNum=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("lock_talent_num");
         if(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("is_character")>0){
             t_unlocktalNum=bb_base_scene.g_baseCfgInfo.p_GetActorTalentNum(bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("StarLv"));
         }
         m_lbunlock=(new c_sLabel()).m_sLabel_new();
-        m_lbunlock.p_Create9(m_herotallayer, ((int)(t_lbtext.p_X()+t_lbtext.p_Width()/2.0f+10.0f)), ((int)(t_lbtext.p_Y())),m_lbFont,String.valueOf(""),-1,-1);
+        m_lbunlock.p_Create9(m_herotallayer, ((int)(t_lbtext.p_X()+t_lbtext.p_Width()/2.0f+10.0f)), ((int)(t_lbtext.p_Y())),m_lbFont,"",-1,-1);
         m_lbunlock.p_SetHandle3(9);
-        m_lbunlock.p_Text2(String.valueOf("\u5df2\u89e3\u9501\uff1a")+String.valueOf(t_unlocktalNum)+"/"+String.valueOf(m_hero_info.m_skilltalent.p_Count()));
-        c_sImage t_titleImg=bb_std_lang.as(c_sImage.class,m_herotallayer.p_FindByName(String.valueOf("Image_74"),-2,0,0));
+        m_lbunlock.p_Text2("\u5df2\u89e3\u9501\uff1a"+String.valueOf(t_unlocktalNum)+"/"+String.valueOf(m_hero_info.m_skilltalent.p_Count()));
+        c_sImage t_titleImg=bb_std_lang.as(c_sImage.class,m_herotallayer.p_FindByName("Image_74",-2,0,0));
         float t_tmpheight=t_titleImg.p_Y()+t_titleImg.p_Height()/2.0f;
         t_tmpheight+=10.0f;
         for(int t_i=0;t_i<=m_hero_info.m_skilltalent.p_Count()-1;t_i=t_i+1){
@@ -813,16 +813,16 @@ class c_gHeroForm extends c_gBaseForm{
             c_sTalent t_talcfg=bb_base_scene.g_baseCfgInfo.m_talentMap.p_Get2(t_talId);
             if(t_talcfg!=null){
                 c_sLabel t_lbtal=(new c_sLabel()).m_sLabel_new();
-                t_lbtal.p_Create9(m_herotallayer,10, ((int)(t_tmpheight)),m_lbFont,String.valueOf(""),385,-1);
+                t_lbtal.p_Create9(m_herotallayer,10, ((int)(t_tmpheight)),m_lbFont,"",385,-1);
                 t_lbtal.p_SetHandle3(2);
                 m_lbherotalList.p_AddLast29(t_lbtal);
                 // Talents at indices below the unlocked count keep the default colour, and the
                 // rest are greyed. All talents are listed.
                 if(t_i<t_unlocktalNum){
-                    t_lbtal.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_talcfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_talcfg.m_discretion));
+                    t_lbtal.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_talcfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_talcfg.m_discretion));
                     t_tmpheight+=t_lbtal.p_Height();
                 }else{
-                    t_lbtal.p_Text2(String.valueOf("\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_talcfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_talcfg.m_discretion));
+                    t_lbtal.p_Text2("\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_talcfg.m_name)+"\u3011"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_talcfg.m_discretion));
                     t_tmpheight+=t_lbtal.p_Height();
                     t_lbtal.p_SetRGBColor(110.0f,110.0f,110.0f);
                 }
@@ -878,7 +878,7 @@ class c_gHeroForm extends c_gBaseForm{
             m_img_illustrate=null;
         }
         m_img_illustrate=(new c_sImage()).m_sImage_new();
-        m_img_illustrate.p_Create2(m_img_show_group,0,0,String.valueOf("hero_atlas/atlas_")+String.valueOf(m_hero_info.m_model)+".jpg");
+        m_img_illustrate.p_Create2(m_img_show_group,0,0,"hero_atlas/atlas_"+String.valueOf(m_hero_info.m_model)+".jpg");
         m_img_illustrate.p_PercentX2(50.0f);
         m_img_illustrate.p_PercentY2(50.0f);
         m_img_loaded=false;
@@ -935,17 +935,17 @@ class c_gHeroForm extends c_gBaseForm{
         // p_RefreshOrder before any page turn.
         m_hero_onlyid=m_herodataOrderList.p_Get2(t_index).p_GetIntValue("hero_only_id");
         m_hero_info=bb_base_scene.g_baseCfgInfo.m_heroMap.p_Get2(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("heroid"));
-        m_strengthen_form=bb_std_lang.as(c_gHeroStrengthenForm.class,bb_base_form.g_GetFormManagerInstance().p_FindFormByName(String.valueOf("hero_strengthen_form")));
+        m_strengthen_form=bb_std_lang.as(c_gHeroStrengthenForm.class,bb_base_form.g_GetFormManagerInstance().p_FindFormByName("hero_strengthen_form"));
         m_star_level=m_hero_info.m_star/10;
         if(m_strengthen_form!=null){
             c_List30 t_data=(new c_List30()).m_List_new();
             t_data.p_AddLast30(m_hero_onlyid);
-            bb_base_form.g_GetFormManagerInstance().p_ShowForm(String.valueOf("hero_strengthen_form"),t_data);
+            bb_base_form.g_GetFormManagerInstance().p_ShowForm("hero_strengthen_form",t_data);
         }
         p_CreateSprite();
         String t_hname="";
         if(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("is_character")!=0){
-            t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue(String.valueOf("Name"));
+            t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("Name");
         }else{
             t_hname=bb_base_scene.g_baseCfgInfo.p_GetLang(m_hero_info.m_name);
         }
@@ -978,7 +978,7 @@ class c_gHeroForm extends c_gBaseForm{
             m_strengthen_btn.p_Show();
         }
         if(m_tips_show){
-            bb_base_form.g_GetFormManagerInstance().p_CloseTipsByName(String.valueOf("1"));
+            bb_base_form.g_GetFormManagerInstance().p_CloseTipsByName("1");
         }
         p_InitEquip();
         return 0;
@@ -987,7 +987,7 @@ class c_gHeroForm extends c_gBaseForm{
         // Equipment can be changed only for a hero in formation positions 1-9.
         int t_hpos=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("hero_position");
         if(t_hpos==0 || t_hpos>9){
-            bb_base_scene.g_game.p_ShowMessage(String.valueOf("\u82f1\u96c4\u672a\u4e0a\u9635,\u4e0d\u80fd\u7a7f\u6234\u88c5\u5907!"),false,2000);
+            bb_base_scene.g_game.p_ShowMessage("\u82f1\u96c4\u672a\u4e0a\u9635,\u4e0d\u80fd\u7a7f\u6234\u88c5\u5907!",false,2000);
             return 0;
         }
         String t_tipsstr="No_Equipment";
@@ -1008,7 +1008,7 @@ class c_gHeroForm extends c_gBaseForm{
             t_data.p_AddLast30(t_place);
             // The data sent to the change-equip form is the formation position, the place and 1.
             t_data.p_AddLast30(1);
-            bb_base_form.g_GetFormManagerInstance().p_CreateForm(this,String.valueOf("change_equip_form"),-1,-1,10,2,false,false,t_data,true);
+            bb_base_form.g_GetFormManagerInstance().p_CreateForm(this,"change_equip_form",-1,-1,10,2,false,false,t_data,true);
         }
         return 0;
     }
@@ -1032,25 +1032,25 @@ class c_gHeroForm extends c_gBaseForm{
             c_List30 t_data=(new c_List30()).m_List_new();
             t_data.p_AddLast30(m_hero_onlyid);
             t_data.p_AddLast30(1);
-            bb_base_form.g_GetFormManagerInstance().p_CreateForm(this,String.valueOf("hero_strengthen_form"),500,600,3,2,true,false,t_data,false);
+            bb_base_form.g_GetFormManagerInstance().p_CreateForm(this,"hero_strengthen_form",500,600,3,2,true,false,t_data,false);
         }
-        if(t_sender.m_Tag.compareTo(String.valueOf("1005"))==0){
+        if(t_sender.m_Tag.compareTo("1005")==0){
             m_hero_form_pro.p_Show();
         }
         if(t_sender.m_Tag.compareTo("lock_icon_btn")==0){
-            bb_base_scene.g_game.p_ShowMessage(String.valueOf("\u529f\u80fd\u6682\u672a\u5f00\u653e!"),false,2000);
+            bb_base_scene.g_game.p_ShowMessage("\u529f\u80fd\u6682\u672a\u5f00\u653e!",false,2000);
         }
         if(t_sender.m_Tag.compareTo("one_key_equip_btn")==0){
             int t_pos=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("hero_position");
             // One-key equip needs a formation position. An empty result from p_GetBestEquips means
             // nothing better is available, so no request is sent.
             if(t_pos==0 || t_pos>9){
-                bb_base_scene.g_game.p_ShowMessage(String.valueOf("\u82f1\u96c4\u672a\u4e0a\u9635,\u4e0d\u53ef\u88c5\u5907!"),false,2000);
+                bb_base_scene.g_game.p_ShowMessage("\u82f1\u96c4\u672a\u4e0a\u9635,\u4e0d\u53ef\u88c5\u5907!",false,2000);
                 return 0;
             }
             m_onekey_equips=bb_base_scene.g_basePublic.p_GetBestEquips(t_pos);
             if(m_onekey_equips.compareTo("")==0){
-                bb_base_scene.g_game.p_ShowMessage(String.valueOf("\u6ca1\u6709\u65b0\u88c5\u5907!"),false,2000);
+                bb_base_scene.g_game.p_ShowMessage("\u6ca1\u6709\u65b0\u88c5\u5907!",false,2000);
             }else{
                 bb_base_scene.g_gamenet.p_SendBatchEquip(m_onekey_equips,t_pos);
             }
@@ -1098,7 +1098,7 @@ class c_gHeroForm extends c_gBaseForm{
         // On 1003 the tips are hidden and the view goes back to the illustration or the resting
         // layout. On 1002 the tips are closed.
         if(t_type==1003){
-            c_gBaseForm t_form=bb_base_form.g_GetFormManagerInstance().p_FindTipsByName(String.valueOf("1"));
+            c_gBaseForm t_form=bb_base_form.g_GetFormManagerInstance().p_FindTipsByName("1");
             if(t_form!=null){
                 t_form.p_Hide();
                 m_tips_show=false;
@@ -1114,7 +1114,7 @@ class c_gHeroForm extends c_gBaseForm{
                 }
             }
         }else if(t_type==1002){
-            bb_base_form.g_GetFormManagerInstance().p_CloseTipsByName(String.valueOf("1"));
+            bb_base_form.g_GetFormManagerInstance().p_CloseTipsByName("1");
         }
         if(bb_base_scene.g_game.m_guideScene.p_GuideStep9_1()){
             bb_base_scene.g_game.m_guideScene.p_GuideStepOver9_1();
@@ -1187,8 +1187,8 @@ class c_gHeroForm extends c_gBaseForm{
             m_elist.p_Clear2();
             m_elist=null;
         }
-        if(bb_base_form.g_GetFormManagerInstance().p_FindTipsByName(String.valueOf("1"))!=null){
-            bb_base_form.g_GetFormManagerInstance().p_CloseTipsByName(String.valueOf("1"));
+        if(bb_base_form.g_GetFormManagerInstance().p_FindTipsByName("1")!=null){
+            bb_base_form.g_GetFormManagerInstance().p_CloseTipsByName("1");
         }
         return 0;
     }
@@ -1231,10 +1231,10 @@ class c_gHeroForm extends c_gBaseForm{
             }
             // Once all talents are unlocked, the unlock button is retagged "talent_close", so the
             // same button now closes the panel. Its label changes to match.
-            m_btn_jiesuo.m_Tag=String.valueOf("talent_close");
-            m_txt_unlock.p_Text2(String.valueOf("\u8fd4\u56de"));
+            m_btn_jiesuo.m_Tag="talent_close";
+            m_txt_unlock.p_Text2("\u8fd4\u56de");
         }else{
-            m_txt_unlock.p_Text2(String.valueOf("\u89e3\u9501"));
+            m_txt_unlock.p_Text2("\u89e3\u9501");
             m_talent_right_panel.p_Show();
             m_talent_bottom_panel.p_Show();
             m_talent_txt_isFull.p_Hide();
@@ -1242,9 +1242,9 @@ class c_gHeroForm extends c_gBaseForm{
             // unlocked, entry 2 is shown.
             c_sUnchain t_heroTalentCfg=m_hero_info.m_herotalentlist.p_Get2(t__unlock_num);
             c_sTalent t_talentCfg=bb_base_scene.g_baseCfgInfo.m_talentMap.p_Get2(t_heroTalentCfg.m_id);
-            m_talent_name.p_Text2(String.valueOf("\u89e3\u9501\u5929\u8d4b\u3010")+bb_base_scene.g_baseCfgInfo.p_GetLang(t_talentCfg.m_name)+"\u3011");
+            m_talent_name.p_Text2("\u89e3\u9501\u5929\u8d4b\u3010"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_talentCfg.m_name)+"\u3011");
             m_talent_des.p_Text2(bb_base_scene.g_baseCfgInfo.p_GetLang(t_talentCfg.m_discretion));
-            m_talent_need_lv.p_Text2(String.valueOf("\u6240\u9700\u82f1\u96c4\u7b49\u7ea7:")+String.valueOf(t_heroTalentCfg.m_need_lv));
+            m_talent_need_lv.p_Text2("\u6240\u9700\u82f1\u96c4\u7b49\u7ea7:"+String.valueOf(t_heroTalentCfg.m_need_lv));
             p_ShowItems(t_heroTalentCfg.m_need_expend,t_heroTalentCfg);
         }
         return 0;
@@ -1327,7 +1327,7 @@ class c_gHeroForm extends c_gBaseForm{
                 if(t_earr[t_i].compareTo("0")!=0){
                     int t_pos=bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("hero_position");
                     if(t_pos<=0 || t_pos>=10){
-                        bb_base_scene.g_game.p_ShowMessage(String.valueOf("\u610f\u5916\u60c5\u51b5,\u82f1\u96c4\u672a\u4e0a\u9635!"),false,2000);
+                        bb_base_scene.g_game.p_ShowMessage("\u610f\u5916\u60c5\u51b5,\u82f1\u96c4\u672a\u4e0a\u9635!",false,2000);
                     }else{
                         // Each entry's index is its place minus one, so entry 0 is place 1. A
                         // string such as "12,0,0,0,34,0" puts equipment 12 in place 1 and treasure
@@ -1382,9 +1382,9 @@ class c_gHeroForm extends c_gBaseForm{
                 c_sTalent t_talentCfg=bb_base_scene.g_baseCfgInfo.m_talentMap.p_Get2(t_herotalId);
                 if(t_talentCfg!=null){
                     m__txt=bb_base_scene.g_baseCfgInfo.p_GetLang(t_talentCfg.m_name);
-                    m_title1=bb_std_lang.replace(bb_base_scene.g_baseCfgInfo.p_GetLang(String.valueOf("Constellation_2")),String.valueOf("{NAME}"),m__txt);
+                    m_title1=bb_std_lang.replace(bb_base_scene.g_baseCfgInfo.p_GetLang("Constellation_2"),"{NAME}",m__txt);
                     m__txt=bb_base_scene.g_baseCfgInfo.p_GetLang(t_talentCfg.m_discretion);
-                    m_title2=bb_std_lang.replace(bb_base_scene.g_baseCfgInfo.p_GetLang(String.valueOf("Constellation_3")),String.valueOf("{NAME}"),m__txt);
+                    m_title2=bb_std_lang.replace(bb_base_scene.g_baseCfgInfo.p_GetLang("Constellation_3"),"{NAME}",m__txt);
                     bb_base_scene.g_game.m_messageScene.p_ShowTalentTips(m_title1,m_title2);
                 }
             }
@@ -1455,7 +1455,7 @@ class c_gHeroForm extends c_gBaseForm{
             // m_curr_eid, which is still the item being replaced, to perform the swap.
             p_CreateHeroEquip(t__eid,t__place);
             p_RefreshEquipData(t__eid,t__place);
-            bb_base_form.g_GetFormManagerInstance().p_CloseFormByName(String.valueOf("change_equip_form"));
+            bb_base_form.g_GetFormManagerInstance().p_CloseFormByName("change_equip_form");
             p_RefreshDetailPanel();
         }
         bb_base_form.g_GetFormManagerInstance().p_ShowLoading(false,true);
@@ -1468,7 +1468,7 @@ class c_gHeroForm extends c_gBaseForm{
             p_CreateHeroEquip(t__eid,-1);
             p_RefreshEquipData(t__eid,m_curr_place);
             p_RefreshDetailPanel();
-            bb_base_form.g_GetFormManagerInstance().p_CloseFormByName(String.valueOf("change_equip_form"));
+            bb_base_form.g_GetFormManagerInstance().p_CloseFormByName("change_equip_form");
         }
         bb_base_form.g_GetFormManagerInstance().p_ShowLoading(false,true);
         return 0;
@@ -1485,8 +1485,8 @@ class c_gHeroForm extends c_gBaseForm{
         m_talent_human=(new c_sSprite()).m_sSprite_new();
         // This reuses m_human_resfile, so p_CreateSprite must already have loaded the current
         // hero's animation.
-        m_talent_human.p_Create11(m_hero_ani_layer,0,0,m_human_resfile,String.valueOf(""),String.valueOf(""));
-        m_talent_human.p_SetAction(String.valueOf("stand"),true);
+        m_talent_human.p_Create11(m_hero_ani_layer,0,0,m_human_resfile,"","");
+        m_talent_human.p_SetAction("stand",true);
         m_talent_human.p_SetHandle3(1);
         return 0;
     }
@@ -1511,7 +1511,7 @@ class c_gHeroForm extends c_gBaseForm{
             m_talent_layer.p_Discard();
         }
         m_talent_layer=(new c_sLayer()).m_sLayer_new();
-        m_talent_layer.p_CreateUI2(this,String.valueOf("jiesuo_tianfu_1.json"),String.valueOf("Panel_31"),null,true);
+        m_talent_layer.p_CreateUI2(this,"jiesuo_tianfu_1.json","Panel_31",null,true);
         m_talent_layer.p_X2(bb_display.g_Display.p_Width()*0.5f);
         m_talent_layer.p_Y2(bb_display.g_Display.p_Height()*0.5f);
         m_talent_layer.p_SetHandle3(2);
@@ -1523,11 +1523,11 @@ class c_gHeroForm extends c_gBaseForm{
         if(m_talent_des!=null){
             m_talent_des.p_Discard();
         }
-        m_talent_right_panel=bb_std_lang.as(c_sLayer.class,m_talent_layer.p_FindByName(String.valueOf("right_panel"),-2,0,0));
-        m_talent_bottom_panel=bb_std_lang.as(c_sLayer.class,m_talent_layer.p_FindByName(String.valueOf("Panel_24"),-2,0,0));
-        m_talent_txt_isFull=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName(String.valueOf("txt_isFull"),-2,0,0));
-        m_txt_unlock=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName(String.valueOf("txt_unlock"),-2,0,0));
-        c_sLayer t_leftLayer=bb_std_lang.as(c_sLayer.class,p_FindByName(String.valueOf("Panel_20"),-2,0,0));
+        m_talent_right_panel=bb_std_lang.as(c_sLayer.class,m_talent_layer.p_FindByName("right_panel",-2,0,0));
+        m_talent_bottom_panel=bb_std_lang.as(c_sLayer.class,m_talent_layer.p_FindByName("Panel_24",-2,0,0));
+        m_talent_txt_isFull=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName("txt_isFull",-2,0,0));
+        m_txt_unlock=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName("txt_unlock",-2,0,0));
+        c_sLayer t_leftLayer=bb_std_lang.as(c_sLayer.class,p_FindByName("Panel_20",-2,0,0));
         // If neither the detail panel nor the illustration is open and the form is in its resting
         // layout, the talent layer is moved 210 px left.
         if(!m_detail_property_btn.p_Checked2() && !m_hero_illustrate_btn.p_Checked2()){
@@ -1535,37 +1535,37 @@ class c_gHeroForm extends c_gBaseForm{
                 m_talent_layer.p_X2(m_talent_layer.p_X()-210.0f);
             }
         }
-        m_talent_btn_close=bb_std_lang.as(c_sButton.class,m_talent_layer.p_FindByName(String.valueOf("close"),-2,0,0));
+        m_talent_btn_close=bb_std_lang.as(c_sButton.class,m_talent_layer.p_FindByName("close",-2,0,0));
         m_talent_btn_close.p_SetEventDelegate(this,0);
-        m_talent_btn_close.m_Tag=String.valueOf("talent_close");
+        m_talent_btn_close.m_Tag="talent_close";
         m_talent_btn_close.p_SetTouchable(true,false);
-        m_btn_jiesuo=bb_std_lang.as(c_sButton.class,m_talent_layer.p_FindByName(String.valueOf("btn_jiesuo"),-2,0,0));
+        m_btn_jiesuo=bb_std_lang.as(c_sButton.class,m_talent_layer.p_FindByName("btn_jiesuo",-2,0,0));
         m_btn_jiesuo.p_SetTouchable(true,false);
-        m_btn_jiesuo.m_Tag=String.valueOf("btn_jiesuo");
+        m_btn_jiesuo.m_Tag="btn_jiesuo";
         m_btn_jiesuo.p_SetEventDelegate(this,0);
-        m_talent_hero_name=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName(String.valueOf("talent_hero_name"),-2,0,0));
-        m_talent_hero_lv=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName(String.valueOf("talent_hero_lv"),-2,0,0));
-        m_talent_name=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName(String.valueOf("talent_name"),-2,0,0));
-        m_talent_eff_des=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName(String.valueOf("talent_eff_des"),-2,0,0));
+        m_talent_hero_name=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName("talent_hero_name",-2,0,0));
+        m_talent_hero_lv=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName("talent_hero_lv",-2,0,0));
+        m_talent_name=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName("talent_name",-2,0,0));
+        m_talent_eff_des=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName("talent_eff_des",-2,0,0));
         m_talent_eff_des.p_Hide();
-        m_talent_list_view=bb_std_lang.as(c_sLayer.class,m_talent_bottom_panel.p_FindByName(String.valueOf("item_list"),-2,0,0));
+        m_talent_list_view=bb_std_lang.as(c_sLayer.class,m_talent_bottom_panel.p_FindByName("item_list",-2,0,0));
         m_talent_des=(new c_sLabel()).m_sLabel_new();
-        m_talent_des.p_Create9(m_talent_right_panel, ((int)(m_talent_eff_des.p_X())), ((int)(m_talent_eff_des.p_Y()-m_talent_eff_des.p_Height()/2.0f)),m_lbFont,String.valueOf(""),200,-1);
+        m_talent_des.p_Create9(m_talent_right_panel, ((int)(m_talent_eff_des.p_X())), ((int)(m_talent_eff_des.p_Y()-m_talent_eff_des.p_Height()/2.0f)),m_lbFont,"",200,-1);
         m_talent_des.p_SetHandle3(2);
         m_talent_des.p_SetRGBColor(163.0f,255.0f,19.0f);
-        m_talent_need_lv=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName(String.valueOf("need_lv"),-2,0,0));
-        m_hero_ani_layer=bb_std_lang.as(c_sLayer.class,m_talent_layer.p_FindByName(String.valueOf("hero_ani"),-2,0,0));
-        m_talent_star_num=bb_std_lang.as(c_sAtlasLabel.class,m_talent_layer.p_FindByName(String.valueOf("star_num"),-2,0,0));
-        m_txt_eff=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName(String.valueOf("Label_56"),-2,0,0));
+        m_talent_need_lv=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName("need_lv",-2,0,0));
+        m_hero_ani_layer=bb_std_lang.as(c_sLayer.class,m_talent_layer.p_FindByName("hero_ani",-2,0,0));
+        m_talent_star_num=bb_std_lang.as(c_sAtlasLabel.class,m_talent_layer.p_FindByName("star_num",-2,0,0));
+        m_txt_eff=bb_std_lang.as(c_sLabel.class,m_talent_layer.p_FindByName("Label_56",-2,0,0));
         p_ShowStar(2);
         String t_hname="";
         if(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("is_character")!=0){
-            t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue(String.valueOf("Name"));
+            t_hname=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("Name");
         }else{
             t_hname=bb_base_scene.g_baseCfgInfo.p_GetLang(m_hero_info.m_name);
         }
         m_talent_hero_name.p_Text2(t_hname);
-        m_talent_hero_lv.p_Text2(String.valueOf("Lv.")+String.valueOf(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("hero_level")));
+        m_talent_hero_lv.p_Text2("Lv."+String.valueOf(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("hero_level")));
         p_CreateTalentSprite();
         // If consumables are not loaded yet, they are requested. p_OnRecvGetAll performs the same
         // update on success.
@@ -1587,7 +1587,7 @@ class c_gHeroForm extends c_gBaseForm{
             p_ShowDetailPro(false);
             m_detail_property_btn.p_Checked(false);
             p_play_action2(bb_std_lang.as(c_sCheckBox.class,t_sender).p_Checked2());
-            c_gBaseForm t_form=bb_base_form.g_GetFormManagerInstance().p_FindTipsByName(String.valueOf("1"));
+            c_gBaseForm t_form=bb_base_form.g_GetFormManagerInstance().p_FindTipsByName("1");
             if(t_form!=null){
                 t_form.p_Hide();
             }
@@ -1596,13 +1596,13 @@ class c_gHeroForm extends c_gBaseForm{
             // For the character, this toggle opens the horoscope form instead of talents. It is
             // refused with a message while the player level is below the module's opening level.
             if(bb_base_scene.g_baseCfgInfo.m_heroDataMap.p_Get2(m_hero_onlyid).p_GetIntValue("is_character")==1){
-                int t_openlv=bb_base_scene.g_basePublic.p_IsOpenModule(String.valueOf("Star"));
+                int t_openlv=bb_base_scene.g_basePublic.p_IsOpenModule("Star");
                 if(t_openlv>0 && bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetIntValue("Lv")<t_openlv){
-                    String t_str=String.valueOf("\u5360\u661f\u529f\u80fd\u9700\u8981")+String.valueOf(t_openlv)+"\u7ea7\u5f00\u653e";
+                    String t_str="\u5360\u661f\u529f\u80fd\u9700\u8981"+String.valueOf(t_openlv)+"\u7ea7\u5f00\u653e";
                     bb_base_scene.g_game.p_ShowMessage(t_str,false,2000);
                     return 0;
                 }
-                bb_base_form.g_GetFormManagerInstance().p_CreateForm(this,String.valueOf("horoscrope_form"),-1,-1,22,1,true,false,null,true);
+                bb_base_form.g_GetFormManagerInstance().p_CreateForm(this,"horoscrope_form",-1,-1,22,1,true,false,null,true);
                 return 0;
             }
             // Talents open only for heroes whose config lists at least one. The checkbox is always
@@ -1613,13 +1613,13 @@ class c_gHeroForm extends c_gBaseForm{
                 bb_std_lang.as(c_sCheckBox.class,t_sender).p_Checked(false);
                 p_CreateTalent();
             }else{
-                bb_base_scene.g_game.p_ShowMessage(String.valueOf("\u82f1\u96c4\u4e0d\u80fd\u89e3\u9501\u5929\u8d4b!"),false,2000);
+                bb_base_scene.g_game.p_ShowMessage("\u82f1\u96c4\u4e0d\u80fd\u89e3\u9501\u5929\u8d4b!",false,2000);
                 bb_std_lang.as(c_sCheckBox.class,t_sender).p_Checked(false);
             }
         }
         if(t_sender.m_Tag.compareTo("detail_property_btn")==0){
             p_ShowDetailPro(bb_std_lang.as(c_sCheckBox.class,t_sender).p_Checked2());
-            c_gBaseForm t_form2=bb_base_form.g_GetFormManagerInstance().p_FindTipsByName(String.valueOf("1"));
+            c_gBaseForm t_form2=bb_base_form.g_GetFormManagerInstance().p_FindTipsByName("1");
             if(t_form2!=null){
                 t_form2.p_Hide();
             }

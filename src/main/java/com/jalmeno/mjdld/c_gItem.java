@@ -135,7 +135,7 @@ class c_gItem extends c_sGroup
 		t_sc=0;
 		while(t_sc<this.m_star){
 			t_star_image=new c_sImage().m_sImage_new();
-			t_star_image.p_Create5(this.m_hero_group,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("item_star"),0,false);
+			t_star_image.p_Create5(this.m_hero_group,0,0,bb_base_scene.g_baseRes.m_imgRes,"item_star",0,false);
 			t_star_image.m_Tag="star_img";
 			t_star_image.p_SetHandle3(2);
 			// Stars are placed right to left, each 0.8 of a star width from the next, so they
@@ -156,7 +156,7 @@ class c_gItem extends c_sGroup
 	public final int p_ShowEquipLevel(int t_lv) {
 		if(this.m_eq_lv_bg==null){
 			this.m_eq_lv_bg=new c_sImage().m_sImage_new();
-			this.m_eq_lv_bg.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("eqlvbg"),this.m_eqlvbg_i,false);
+			this.m_eq_lv_bg.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,"eqlvbg",this.m_eqlvbg_i,false);
 		}
 		if(this.m_equip_lv_label==null){
 			this.m_equip_lv_label=new c_sLabel().m_sLabel_new();
@@ -173,7 +173,7 @@ class c_gItem extends c_sGroup
 	public final int p_ShowTsLvIcon(int t_refine_lv) {
 		if(this.m_ts_lv_icon==null){
 			this.m_ts_lv_icon=new c_sImage().m_sImage_new();
-			this.m_ts_lv_icon.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("tslvicon"),0,false);
+			this.m_ts_lv_icon.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,"tslvicon",0,false);
 		}
 		if(this.m_ts_refine_label==null){
 			this.m_ts_refine_label=new c_sLabel().m_sLabel_new();
@@ -233,7 +233,7 @@ class c_gItem extends c_sGroup
 				this.m_iid=t_equip_id;
 				c_sEquipment t_equip=bb_base_scene.g_baseCfgInfo.m_equipMap.p_Get2(t_equip_id);
 				t_quality_group_name="equipbg";
-				t_icon_group_name=String.valueOf("equip_icon/iconeq_");
+				t_icon_group_name="equip_icon/iconeq_";
 				t_star=t_equip.m_star/10;
 				t_icon_id=t_equip.m_icon;
 				if(t_use_only_id){
@@ -249,7 +249,7 @@ class c_gItem extends c_sGroup
 				if(t_temp==2){
 					c_sEquipFragment t_equip_frag=bb_base_scene.g_baseCfgInfo.m_eFragmentMap.p_Get2(t_itemid);
 					t_quality_group_name="equipbg";
-					t_icon_group_name=String.valueOf("equip_icon/iconeq_");
+					t_icon_group_name="equip_icon/iconeq_";
 					t_star=t_equip_frag.m_star/10;
 					t_icon_id=t_equip_frag.m_icon;
 					t_is_frag=true;
@@ -269,11 +269,11 @@ class c_gItem extends c_sGroup
 							c_sItem t_item=bb_base_scene.g_baseCfgInfo.m_itemMap.p_Get2(t_itemid);
 							if(bb_base_scene.g_basePublic.p_IsChip(t_itemid)){
 								t_quality_group_name="equipbg";
-								t_icon_group_name=String.valueOf("ts_icon/iconts_");
+								t_icon_group_name="ts_icon/iconts_";
 								t_is_frag=true;
 							}else{
 								t_quality_group_name="itembg";
-								t_icon_group_name=String.valueOf("item_icon/iconitem_");
+								t_icon_group_name="item_icon/iconitem_";
 							}
 							t_star=t_item.m_star/10;
 							t_icon_id=t_item.m_icon;
@@ -291,7 +291,7 @@ class c_gItem extends c_sGroup
 								this.m_iid=t_ts_id;
 								c_sTreasure t_ts=bb_base_scene.g_baseCfgInfo.m_treasureMap.p_Get2(t_ts_id);
 								t_quality_group_name="equipbg";
-								t_icon_group_name=String.valueOf("ts_icon/iconts_");
+								t_icon_group_name="ts_icon/iconts_";
 								t_star=t_ts.m_star/10;
 								t_icon_id=t_ts.m_icon;
 								if(t_use_only_id){
@@ -306,7 +306,7 @@ class c_gItem extends c_sGroup
 									int t_gift_id=t_itemid;
 									c_sGift t_gift=bb_base_scene.g_baseCfgInfo.m_giftMap.p_Get2(t_gift_id);
 									t_quality_group_name="itembg";
-									t_icon_group_name=String.valueOf("item_icon/iconitem_");
+									t_icon_group_name="item_icon/iconitem_";
 									t_star=t_gift.m_star/10;
 									t_icon_id=t_gift.m_icon;
 									this.m_iid=t_itemid;
@@ -341,7 +341,7 @@ class c_gItem extends c_sGroup
 		if(t_icon_group_name.compareTo("iconhero")==0){
 			this.m_item_icon.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf(t_icon_group_name),t_icon_id-1,false);
 		}else{
-			this.m_item_icon.p_Create2(this,0,0,t_icon_group_name+String.valueOf(t_icon_id)+String.valueOf(".png"));
+			this.m_item_icon.p_Create2(this,0,0,t_icon_group_name+String.valueOf(t_icon_id)+".png");
 		}
 		if(t_is_frag){
 			this.m_frag_icon=new c_sImage().m_sImage_new();
@@ -377,7 +377,7 @@ class c_gItem extends c_sGroup
 		if(t_show_iexp){
 			this.m_fnt=new c_Font().m_Font_new2(15,0,1);
 			this.m_item_exp_bg=new c_sImage().m_sImage_new();
-			this.m_item_exp_bg.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("item_exp"),0,false);
+			this.m_item_exp_bg.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,"item_exp",0,false);
 			// Centers the exp badge horizontally. Integer halving means a width of 75 gives 37.
 			this.m_item_exp_bg.p_X2((float)(t_w/2));
 			this.m_item_exp_bg.p_SetHandle3(3);
@@ -385,7 +385,7 @@ class c_gItem extends c_sGroup
 			this.m_item_exp_num.p_Create9(this,(int)m_item_exp_bg.p_X(),(int)(m_item_exp_bg.p_Y()+(float)this.m_item_exp_bg.p_Height()/2.0f),this.m_fnt,"",-1,-1);
 			this.m_item_exp_num.p_SetColor4(255.0f,255.0f,0.0f);
 			this.m_item_exp_num.p_SetHandle3(1);
-			this.m_item_exp_num.p_Text2(String.valueOf("+")+String.valueOf(t_itemexp));
+			this.m_item_exp_num.p_Text2("+"+String.valueOf(t_itemexp));
 		}
 		// This is set only when both t_use_only_id and t_show_eparent_hname are true, and only for
 		// types 1 and 3. In that case m_item_id is the instance key used for the data-map lookups
@@ -448,11 +448,11 @@ class c_gItem extends c_sGroup
 			}
 		}
 		this.m_item_quality=new c_sImage().m_sImage_new();
-		this.m_item_quality.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("itembg"),0,false);
+		this.m_item_quality.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,"itembg",0,false);
 		this.m_item_quality.m_Tag="_quality";
 		this.m_item_icon=new c_sImage().m_sImage_new();
 		this.m_item_icon.m_Tag="_icon";
-		this.m_item_icon.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,String.valueOf("propertyicon"),t_icon_id,false);
+		this.m_item_icon.p_Create5(this,0,0,bb_base_scene.g_baseRes.m_imgRes,"propertyicon",t_icon_id,false);
 		this.m_item_num_label=new c_sLabel().m_sLabel_new();
 		this.m_item_num_label.p_Create9(this,0,0,bb_base_scene.g_game.m_fontS,"",-1,-1);
 		this.m_item_num_label.p_SetHandle3(6);

@@ -35,7 +35,7 @@ class c_sPktGuildGetAll extends c_sPktObj{
 		m_R1=t_r1;
 		m_R2=t_r2;
 		bb_base_scene.g_gamenet.p_Connect("");
-		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/GetAll",String.valueOf("seq=")+String.valueOf(this.m_seq)+String.valueOf("&cId=")+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+String.valueOf("&tk=")+String.valueOf(bb_base_scene.g_gamenet.m_Token)+String.valueOf("&R1=")+String.valueOf(m_R1)+String.valueOf("&R2=")+String.valueOf(m_R2),1,false);
+		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/GetAll","seq="+String.valueOf(this.m_seq)+"&cId="+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+"&tk="+String.valueOf(bb_base_scene.g_gamenet.m_Token)+"&R1="+String.valueOf(m_R1)+"&R2="+String.valueOf(m_R2),1,false);
 		return 0;
 	}
 }

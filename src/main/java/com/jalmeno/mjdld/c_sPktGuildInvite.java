@@ -22,7 +22,7 @@ class c_sPktGuildInvite extends c_sPktObj{
 	 */
 	public int p_Send11(String t_name){
 		bb_base_scene.g_gamenet.p_Connect("");
-		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/Invite",String.valueOf("seq=")+String.valueOf(this.m_seq)+String.valueOf("&cId=")+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+String.valueOf("&tk=")+String.valueOf(bb_base_scene.g_gamenet.m_Token)+String.valueOf("&n=")+String.valueOf(bb_uri.g_EncodeURIComponent(bb_base_scene.g_gamenet.p_ReplaceSpecialChar(t_name,true))),1,false);
+		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/Invite","seq="+String.valueOf(this.m_seq)+"&cId="+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+"&tk="+String.valueOf(bb_base_scene.g_gamenet.m_Token)+"&n="+String.valueOf(bb_uri.g_EncodeURIComponent(bb_base_scene.g_gamenet.p_ReplaceSpecialChar(t_name,true))),1,false);
 		return 0;
 	}
 }

@@ -32,7 +32,7 @@ class c_sPktGuildKicking extends c_sPktObj{
 	public int p_Send7(int t_pGlobalId,int t_pid){
 		m_pid=t_pid;
 		bb_base_scene.g_gamenet.p_Connect("");
-		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/Kicking",String.valueOf("seq=")+String.valueOf(this.m_seq)+String.valueOf("&cId=")+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+String.valueOf("&tk=")+String.valueOf(bb_base_scene.g_gamenet.m_Token)+String.valueOf("&pid=")+String.valueOf(t_pGlobalId),1,false);
+		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/Kicking","seq="+String.valueOf(this.m_seq)+"&cId="+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+"&tk="+String.valueOf(bb_base_scene.g_gamenet.m_Token)+"&pid="+String.valueOf(t_pGlobalId),1,false);
 		return 0;
 	}
 }

@@ -51,7 +51,7 @@ class c_sPktGuildPlayerLog extends c_sPktObj{
 	}
 	public int p_Send3(){
 		bb_base_scene.g_gamenet.p_Connect("");
-		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/GuildPlayerLog",String.valueOf("seq=")+String.valueOf(this.m_seq)+String.valueOf("&cId=")+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+String.valueOf("&tk=")+String.valueOf(bb_base_scene.g_gamenet.m_Token),1,false);
+		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/GuildPlayerLog","seq="+String.valueOf(this.m_seq)+"&cId="+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+"&tk="+String.valueOf(bb_base_scene.g_gamenet.m_Token),1,false);
 		return 0;
 	}
 }

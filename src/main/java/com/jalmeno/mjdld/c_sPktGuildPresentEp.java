@@ -31,7 +31,7 @@ class c_sPktGuildPresentEp extends c_sPktObj{
 	public int p_Send6(int t_pGlobalId){
 		m_pid=t_pGlobalId;
 		bb_base_scene.g_gamenet.p_Connect("");
-		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/PresentEp",String.valueOf("seq=")+String.valueOf(this.m_seq)+String.valueOf("&cId=")+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+String.valueOf("&tk=")+String.valueOf(bb_base_scene.g_gamenet.m_Token)+String.valueOf("&pid=")+String.valueOf(m_pid),1,false);
+		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/PresentEp","seq="+String.valueOf(this.m_seq)+"&cId="+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+"&tk="+String.valueOf(bb_base_scene.g_gamenet.m_Token)+"&pid="+String.valueOf(m_pid),1,false);
 		return 0;
 	}
 }

@@ -30,7 +30,7 @@ class c_sPktGuildSearch extends c_sPktObj{
 	 */
 	public int p_Send11(String t_nameStrWithOutUrl){
 		bb_base_scene.g_gamenet.p_Connect("");
-		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/Search",String.valueOf("seq=")+String.valueOf(this.m_seq)+String.valueOf("&cId=")+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+String.valueOf("&N=")+String.valueOf(bb_uri.g_EncodeURIComponent(bb_base_scene.g_gamenet.p_ReplaceSpecialChar(t_nameStrWithOutUrl,true)))+String.valueOf("&tk=")+String.valueOf(bb_base_scene.g_gamenet.m_Token),1,false);
+		p_SendData(bb_base_scene.g_baseCfgInfo.m_GameUrl,"Guild/Search","seq="+String.valueOf(this.m_seq)+"&cId="+String.valueOf(bb_base_scene.g_gamenet.m_CharacterId)+"&N="+String.valueOf(bb_uri.g_EncodeURIComponent(bb_base_scene.g_gamenet.p_ReplaceSpecialChar(t_nameStrWithOutUrl,true)))+"&tk="+String.valueOf(bb_base_scene.g_gamenet.m_Token),1,false);
 		return 0;
 	}
 }
