@@ -586,8 +586,7 @@ class c_gOperationActivitiesForm extends c_gBaseForm{
 									// Same rule for level rewards: the player's Lv against the
 									// level in the key, with GetLevelAward as the claimed list.
 									if(t_judgeval2>=bb_std_lang._StringToInteger(t_arr[1].trim())){
-										String t_getLevelAward=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("GetLevelAward");
-										if((","+t_getLevelAward.replaceAll("[^0-9]+",",")+",").indexOf(","+String.valueOf(bb_std_lang._StringToInteger(t_arr[1].trim()))+",")!=-1){
+										if(bb_base_scene.g_basePublic.p_IsLevelAwardGot(t_arr[1])){
 											t_astate=1;
 											t_aitemBgCheck.p_Checked(true);
 										}else{

@@ -680,6 +680,14 @@ class c_sBasePublic{
 		}
 		return retLv;
 	}
+	/**
+	 * Whether the level of an award key is in the claimed list GetLevelAward, matched as a whole
+	 * number: with "5,15" claimed, 15 is in it and 1 is not.
+	 */
+	public final boolean p_IsLevelAwardGot(String t_level){
+		String t_got=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("GetLevelAward");
+		return (","+t_got.replaceAll("[^0-9]+",",")+",").indexOf(","+String.valueOf(bb_std_lang._StringToInteger(t_level.trim()))+",")!=-1;
+	}
 	public final int p_IsOpenModule(String p_module){
 		int retLv=0;
 		c_sLvUpAward lvUp=bb_base_scene.g_baseCfgInfo.m_lvupbymoduleMap.p_Get(p_module);
@@ -1032,8 +1040,7 @@ class c_sBasePublic{
 						int time=day*24*3600+time1-time2;
 						if(time>0){
 							if(judgeVal>=bb_std_lang._StringToInteger(arr[1].trim())){
-								String getLevelAward2=bb_base_scene.g_baseCfgInfo.m_GameProperty.p_GetStringValue("GetLevelAward");
-								if((","+getLevelAward2.replaceAll("[^0-9]+",",")+",").indexOf(","+String.valueOf(bb_std_lang._StringToInteger(arr[1].trim()))+",")==-1){
+								if(!p_IsLevelAwardGot(arr[1])){
 									bb_.g_WriteLog("ShowLevelAwardRedPoint",false);
 									result=true;
 									break;
