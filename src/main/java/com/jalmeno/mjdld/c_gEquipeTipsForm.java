@@ -1616,8 +1616,15 @@ class c_gEquipeTipsForm extends c_gBaseForm{
         }
         return 0;
     }
+    /**
+     * The exp that fills the rest of the current level: max minus shown, from the progress label.
+     * Example: "40/100" gives 60.
+     */
+    public final int p_TupExpToFillLevel(){
+        String[] t_exp_arr=bb_std_lang.split(m_tup_pexp.p_Text(),"/");
+        return bb_std_lang._StringToInteger(t_exp_arr[1].trim())-bb_std_lang._StringToInteger(t_exp_arr[0].trim());
+    }
     public final int p_AddItem4(int t_iid,String t_itype){
-        String[] t_exp_arr=null;
         int t_exp_val=0;
         c_gTreasureFormationInfo t_tdata_info=null;
         c_sTreasure t_tinfo=null;
@@ -1635,11 +1642,9 @@ class c_gEquipeTipsForm extends c_gBaseForm{
         }else{
             // A second exp pick is ignored, so m_treasure_exp holds at most one amount.
             if(m_treasure_exp==0){
-                t_exp_arr=bb_std_lang.split(m_tup_pexp.p_Text(),"/");
-                // The exp item always fills exactly the rest of the current level: max minus
-                // shown, from the progress label. Example: "40/100" gives 60. It is added only
+                // The exp item always fills exactly the rest of the current level. It is added only
                 // once, while m_treasure_exp is 0.
-                t_exp_val=bb_std_lang._StringToInteger(t_exp_arr[1].trim())-bb_std_lang._StringToInteger(t_exp_arr[0].trim());
+                t_exp_val=p_TupExpToFillLevel();
                 p_CreatExpItem(t_exp_val);
                 m_tup_getexp_val+=t_exp_val;
                 m_treasure_exp=t_exp_val;
@@ -1957,7 +1962,7 @@ class c_gEquipeTipsForm extends c_gBaseForm{
                 bb_base_scene.g_game.p_ShowMessage("等级已达到上限",false,2000);
                 return 0;
             }
-            if(t_itype.compareTo("exp")==0 && bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(3997)<bb_std_lang._StringToInteger(bb_std_lang.split(m_tup_pexp.p_Text(),"/")[1].trim())-bb_std_lang._StringToInteger(bb_std_lang.split(m_tup_pexp.p_Text(),"/")[0].trim())){
+            if(t_itype.compareTo("exp")==0 && bb_base_scene.g_baseCfgInfo.m_consumableMap.p_Get2(3997)<p_TupExpToFillLevel()){
                 bb_base_scene.g_game.p_ShowMessage("当前宝物经验,不足升满一级,请选择宝物强化!",false,2000);
                 return 0;
             }
