@@ -150,12 +150,15 @@ class c_sGameNet extends c_HttpAgent{
 			if(m_staticPktBuf.Loaded()!=0){
 		    m_text=m_staticPktBuf.p_ReadString2(0,"utf8");
 				p_WriteLog(m_currentStaticPkt.m_url+" Response...."+m_text);
-		    if(m_text.length()==0 || m_text.charAt(0)=='<' || bb_std_lang.as(c_JSONObject.class,c_JSONData.m_ReadJSON(m_text))==null){
+		    if(m_text.length()==0 || m_text.charAt(0)=='<'){
 				}else{
-					m_currentStaticPkt.m_isRecvRes=true;
 					m_currentStaticPkt.p_SetPktContent(m_text);
-					m_currentStaticPkt.p_OnRecv();
-					t_shouldDiscard=true;
+					// A reply that is not a JSON object waits for the timeout, like an error page.
+					if(m_currentStaticPkt.m_jsonPkt!=null){
+						m_currentStaticPkt.m_isRecvRes=true;
+						m_currentStaticPkt.p_OnRecv();
+						t_shouldDiscard=true;
+					}
 				}
 			}
 			if(m_currentStaticPkt!=null && m_currentStaticPkt.m_isRecvRes==false){
