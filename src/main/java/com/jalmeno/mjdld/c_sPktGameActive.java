@@ -95,6 +95,7 @@ class c_sPktGameActive extends c_sPktObj{
 			}
 			bb_base_scene.g_baseCfgInfo.m_activeJsonMap.p_Clear2();
 		}
+		bb_base_scene.g_baseCfgInfo.m_activeidsList.p_Clear2();
 		c_Enumerator7 jIt4=jsonArray.p_ObjectEnumerator();
 		while(jIt4.p_HasNext()){
 			c_JSONDataItem jItem=jIt4.p_NextObject();

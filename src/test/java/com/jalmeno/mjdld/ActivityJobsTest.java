@@ -206,7 +206,7 @@ public class ActivityJobsTest {
 	 * point; the level-5 gift, the seven-day gift of day 1 and the month card's daily gold claimed,
 	 * day 1 tapped again sending nothing, the renewal refused while days remain, the red point
 	 * gone) and the events tab built from Active/GetAll and the config the file server hands out
-	 * (Active.1.json): both of its level gifts claimed.
+	 * (Active.1.json): both of its level gifts claimed; the actives fetched again listed once.
 	 */
 	@Test
 	public void operationActivitiesGifts() throws Exception {
@@ -261,6 +261,12 @@ public class ActivityJobsTest {
 		assertEquals(pills + 5, item(5));
 		assertEquals(1, f.m_get_reward_btn_map.p_Get("1-2").m_curr_state);
 		assertFalse(points.p_Contains3("operation_activities_form#normal_tabbtn"));
+
+		// the actives fetched again, as the normal tab does while none has loaded: each listed once, the loading closed
+		bb_base_scene.g_gamenet.p_SendGetActiveId(true);
+		host.run(1500);
+		assertEquals(1, bb_base_scene.g_baseCfgInfo.m_activeidsList.p_Count());
+		assertFalse(bb_base_form.g_GetFormManagerInstance().m_is_postmask);
 		assertFalse(dmeGame.app.dead);
 	}
 
