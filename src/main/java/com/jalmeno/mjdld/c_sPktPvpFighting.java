@@ -16,8 +16,9 @@ class c_sPktPvpFighting extends c_sPktObj{
 	 */
 	public final boolean p_OnRecv(){
 		c_sFightLogInfo t_checkInfo=bb_base_scene.g_basePublic.m_lastFightLog;
-		// Monsters and every log line are cleared first so nothing from an earlier fight is shown.
+		// Monsters, awards and every log line are cleared first so nothing from an earlier fight is shown.
 		t_checkInfo.m_monsters.p_Clear2();
+		t_checkInfo.m_award.p_Clear2();
 		for(int t_i=0;t_i<bb_std_lang.length(t_checkInfo.m_log);t_i=t_i+1){
 			t_checkInfo.m_log[t_i]="";
 		}

@@ -144,23 +144,29 @@ public class RobArenaJobsTest {
 	}
 
 	/**
-	 * Arena: the rank list, a challenge won (rank and prestige), the report list, the hero rank, the
+	 * Arena: the rank list, a challenge won (rank and prestige), a second one (its own awards alone), the report list, the hero rank, the
 	 * PVP shop with a buy. Mistake: a challenge with no EP left and no EP to buy.
 	 */
 	@Test
 	public void arenaChallengeReportAndShop() throws Exception {
-		c_sArenaScene arena = arena(GameHost.GUIDE_DONE + ";Lv=3;EP=2;BuyEpTimes=2");
+		c_sArenaScene arena = arena(GameHost.GUIDE_DONE + ";Lv=3;EP=4;BuyEpTimes=2");
 		int rank = prop("PvpRank");
 		assertEquals(5, arena.m_playLayerMap.p_Count()); // the five ranks above
 		tap(840, 340); // the one just above
 		leave(fight(), 13);
 		assertEquals(rank - 1, prop("PvpRank"));
 		assertEquals(20, prop("Prestige"));
+		assertEquals(2, prop("EP"));
+		tap(840, 340); // a second challenge: its cards show its own three awards alone
+		leave(fight(), 13);
+		assertEquals(3, bb_base_scene.g_basePublic.m_lastFightLog.m_award.p_Count());
 		assertEquals(0, prop("EP"));
+		rank = prop("PvpRank");
+		int prestige = prop("Prestige");
 
 		tap(840, 340);
 		assertEquals("挑战耐力不足", host.message());
-		assertEquals(rank - 1, prop("PvpRank"));
+		assertEquals(rank, prop("PvpRank"));
 
 		arena = (c_sArenaScene) bb_base_scene.g_game.m_gameScene; // the scene made anew after the fight
 		tap(440, 50); // the reports (Pvp/Report)
@@ -177,7 +183,7 @@ public class RobArenaJobsTest {
 		tap(600, 50); // the PVP shop and its log (Pvp/PvpShopLog)
 		host.run(2500);
 		buyItem1(false); // item 1 for 10 prestige (Pvp/PvpShop)
-		assertEquals(10, prop("Prestige"));
+		assertEquals(prestige - 10, prop("Prestige"));
 		assertEquals(tokens + 1, have(1));
 	}
 
