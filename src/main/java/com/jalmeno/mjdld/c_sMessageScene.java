@@ -836,6 +836,7 @@ class c_sMessageScene extends c_sScene{
 				c_sLabel t_destext2=new c_sLabel().m_sLabel_new();
 				t_destext2.p_Create9(t_herofetterlayer,0,(int)t_tmpheight,t_lbFont,"",370,-1);
 				t_destext2.p_SetHandle3(2);
+				t_destext2.p_Text2("【"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_herocombo.m_name)+"】"+bb_base_scene.g_baseCfgInfo.p_GetLang(t_herocombo.m_description));
 				t_tmpheight+=t_destext2.p_Height();
 			}
 		}

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -318,6 +320,9 @@ public class InstanceJobsTest {
 		hole("The first recruit is free.");
 		hole("See who joined you.");
 		assertEquals(3, ((c_gLotteryMainForm) form("lottery_main_form")).m_lottery_one_id); // Sage, 4 stars
+		List<c_sObject> tips = new ArrayList<>(); // his tips name his hero combo
+		HeroJobsTest.shown(bb_base_scene.g_game.m_messageScene.m_usuallyTipsLayer, tips);
+		assertTrue(tips.stream().anyMatch(o -> o instanceof c_sLabel && ((c_sLabel) o).p_Text().equals("【Stone and arrow】Atk +5%")));
 		assertEquals("2,5,4,0,0,0,0,0,0,0,2", serverProperty("Guide"));
 		tap(480, 320); // his tips closed: group 4, the tavern closed (its result, then the form), the new hero in the lineup
 		hole("Close the tavern.");
