@@ -12,6 +12,9 @@ class c_sPktRecruitState extends c_sPktObj{
 	}
 	public final int p_OnError(String p_err){
 		p_ShowError("RecruitHero/State",p_err);
+		if(m_isshowmask){
+			bb_base_form.g_GetFormManagerInstance().p_ShowLoading(false,true);
+		}
 		c_gBaseForm t_form=bb_base_form.g_GetFormManagerInstance().p_FindFormByName("lottery_main_form");
 		if(t_form!=null){
 			((c_gLotteryMainForm)bb_std_lang.as(c_gLotteryMainForm.class,t_form)).p_OnRecvRecruitState();
@@ -66,6 +69,9 @@ class c_sPktRecruitState extends c_sPktObj{
 		}
 		// The tick count is stamped once, after every state and tick has been stored.
 		bb_base_scene.g_gamenet.m_tick=NativeTime.GetTickCount();
+		if(m_isshowmask){
+			bb_base_form.g_GetFormManagerInstance().p_ShowLoading(false,true);
+		}
 		c_gBaseForm t_form=bb_base_form.g_GetFormManagerInstance().p_FindFormByName("lottery_main_form");
 		if(t_form!=null){
 			((c_gLotteryMainForm)bb_std_lang.as(c_gLotteryMainForm.class,t_form)).p_OnRecvRecruitState();
