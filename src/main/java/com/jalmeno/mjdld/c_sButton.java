@@ -336,7 +336,9 @@ class c_sButton extends c_sObject{
 			this.m__pressImage.p_Show();
 			this.p_Width2(this.m__pressImage.p_Width());
 			this.p_Height2(this.m__pressImage.p_Height());
-			this.m__normalImage.p_Hide();
+			if(this.m__normalImage!=null){
+				this.m__normalImage.p_Hide();
+			}
 		}else{
 			if((this.m__bflag&c_sButton.m_STYLE_DARK)!=0){
 				if(this.m__normalImage!=null){
@@ -381,9 +383,11 @@ class c_sButton extends c_sObject{
 	public final void p__OnLostFocus(c_sObject t_sender){
 		if(this.m__pressImage!=null){
 			this.m__pressImage.p_Hide();
-			this.m__normalImage.p_Show();
-			this.p_Width2(this.m__normalImage.p_Width());
-			this.p_Height2(this.m__normalImage.p_Height());
+			if(this.m__normalImage!=null){
+				this.m__normalImage.p_Show();
+				this.p_Width2(this.m__normalImage.p_Width());
+				this.p_Height2(this.m__normalImage.p_Height());
+			}
 		}else{
 			if((this.m__bflag&c_sButton.m_STYLE_DARK)!=0){
 				if(this.m__normalImage!=null){
@@ -432,9 +436,11 @@ class c_sButton extends c_sObject{
 		this.m__enable=t_value;
 		if(this.m__enable){
 			if(this.m__disableImage!=null){
-				this.m__normalImage.p_Show();
-				this.p_Width2(this.m__normalImage.p_Width());
-				this.p_Height2(this.m__normalImage.p_Height());
+				if(this.m__normalImage!=null){
+					this.m__normalImage.p_Show();
+					this.p_Width2(this.m__normalImage.p_Width());
+					this.p_Height2(this.m__normalImage.p_Height());
+				}
 				if(this.m__disableImage!=null){
 					this.m__disableImage.p_Hide();
 				}
