@@ -41,7 +41,12 @@ public class HttpConnectionUtil {
     }
 
     public void asyncConnect(final String url, final String params, final HttpMethod method, boolean gzip, final HttpConnectionCallback callback) {
-        syncConnect(url, params, method, gzip, callback);
+        new Thread() {
+            @Override
+            public void run() {
+                syncConnect(url, params, method, gzip, callback);
+            }
+        }.start();
     }
         
     public void syncConnect(final String url, final String params, final HttpMethod method, boolean gzip, final HttpConnectionCallback callback) {
@@ -119,7 +124,7 @@ public class HttpConnectionUtil {
                 if(gzip) {
                     httppost.setHeader("Accept-Encoding", "gzip");
                 }
-                httppost.setEntity(new StringEntity(params));
+                httppost.setEntity(new StringEntity(params == null ? "" : params));
                 request = httppost;
             } catch (UnsupportedEncodingException e) {
                 // The StringEntity encoding failure is rethrown unchecked, so it escapes
@@ -128,6 +133,9 @@ public class HttpConnectionUtil {
             }
         } else {
             String newurl = (url.indexOf("?") < 0 ) ?  (url + "?") : url;
+            if (params != null) {
+                newurl += (newurl.endsWith("?") ? "" : "&") + params;
+            }
             HttpGet httpget = new HttpGet(newurl);
             httpget.setHeader("Accept-Language", "zh-CN,zh");
             httpget.setHeader("Accept-Charset", "utf-8");

@@ -8,6 +8,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import net.jalvovia.HttpConnectionUtil;
+import net.jalvovia.HttpConnectionUtil.HttpMethod;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,5 +82,18 @@ public class NativeHttpTest {
 		NativeHttp http = new NativeHttp();
 		http.Get("http://127.0.0.1:" + port + "/api", 5000, 5000, false);
 		assertEquals(-1, await(http));
+	}
+
+	@Test
+	public void connectionUtilSendsGetParamsAndAPostWithoutThemOnItsOwnThread() throws Exception {
+		HttpConnectionUtil util = new HttpConnectionUtil();
+		BlockingQueue<String> results = new LinkedBlockingQueue<>();
+		Thread caller = Thread.currentThread();
+		util.asyncConnect(base + "api", "a=1", HttpMethod.GET, false, json -> results.add((Thread.currentThread() != caller) + " " + json));
+		assertEquals("true GET a=1 ", results.poll(5, TimeUnit.SECONDS));
+		util.asyncConnect(base + "api?b=2", "a=1", HttpMethod.GET, false, json -> results.add(json));
+		assertEquals("GET b=2&a=1 ", results.poll(5, TimeUnit.SECONDS));
+		util.asyncConnect(base + "api", HttpMethod.POST, false, json -> results.add(json));
+		assertEquals("POST null ", results.poll(5, TimeUnit.SECONDS));
 	}
 }
