@@ -144,8 +144,9 @@ public class RobArenaJobsTest {
 	}
 
 	/**
-	 * Arena: the rank list, a challenge won (rank and prestige), a second one (its own awards alone), the report list, the hero rank, the
-	 * PVP shop with a buy. Mistake: a challenge with no EP left and no EP to buy.
+	 * Arena: the rank list, a challenge won (rank and prestige), a second one (its own awards alone),
+	 * the report list, the hero rank, the PVP shop with a buy. Mistake: a challenge with no EP left
+	 * and no EP to buy.
 	 */
 	@Test
 	public void arenaChallengeReportAndShop() throws Exception {
